@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 
 import java.io.File;
 import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.MediaType;
@@ -62,7 +63,7 @@ public class RetrofitFactoryV1 {
         return builder.build();
     }
 
-    public static HashMap<String, String> produceParams(HashMap<String, String>  map){
+    public static HashMap<String, String> produceParams(Map map){
         if(map == null){
             map = new HashMap<>();
             map.put("overType", "1");

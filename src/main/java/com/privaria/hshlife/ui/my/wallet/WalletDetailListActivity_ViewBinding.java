@@ -1,0 +1,37 @@
+package com.privaria.hshlife.ui.my.wallet;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.privaria.hshlife.R;
+
+public class WalletDetailListActivity_ViewBinding implements Unbinder {
+  private WalletDetailListActivity target;
+
+  @UiThread
+  public WalletDetailListActivity_ViewBinding(WalletDetailListActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public WalletDetailListActivity_ViewBinding(WalletDetailListActivity target, View source) {
+    this.target = target;
+
+    target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecycler'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    WalletDetailListActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecycler = null;
+  }
+}

@@ -1,0 +1,32 @@
+package com.privaria.hshlife.ui.periphery.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.privaria.hshlife.R;
+
+public class PeripheryGoodsFragment_ViewBinding implements Unbinder {
+  private PeripheryGoodsFragment target;
+
+  @UiThread
+  public PeripheryGoodsFragment_ViewBinding(PeripheryGoodsFragment target, View source) {
+    this.target = target;
+
+    target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecycler'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PeripheryGoodsFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecycler = null;
+  }
+}

@@ -1,0 +1,40 @@
+/* Stand-in for the Baidu search SDK's ReverseGeoCodeResult: the address of the nearest known place and the known places
+   around the point, nearest first. */
+package com.baidu.mapapi.search.geocode;
+
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.PoiInfo;
+import com.baidu.mapapi.search.core.SearchResult;
+
+import java.util.List;
+
+public class ReverseGeoCodeResult extends SearchResult {
+    public static class AddressComponent {
+        public String province;
+        public String city;
+        public String district;
+        public String street;
+        public int adcode;
+    }
+
+    String address;
+    AddressComponent addressDetail;
+    List<PoiInfo> poiList;
+    LatLng location;
+
+    public String getAddress() {
+        return address;
+    }
+
+    public AddressComponent getAddressDetail() {
+        return addressDetail;
+    }
+
+    public List<PoiInfo> getPoiList() {
+        return poiList;
+    }
+
+    public LatLng getLocation() {
+        return location;
+    }
+}

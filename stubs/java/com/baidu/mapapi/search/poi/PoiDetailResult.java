@@ -1,0 +1,7 @@
+/* Stand-in for the Baidu search SDK's PoiDetailResult (detail search is not used by this app, so it is never produced). */
+package com.baidu.mapapi.search.poi;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class PoiDetailResult extends SearchResult {
+}

@@ -1,0 +1,37 @@
+/* Small working version of blankj utilcode's ToastUtils for this build: shows android.widget.Toast
+ * on the main thread (posted there when called from another thread). */
+package com.blankj.utilcode.util;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.support.annotation.StringRes;
+import android.widget.Toast;
+
+public final class ToastUtils {
+
+    private ToastUtils() {
+    }
+
+    public static void showShort(CharSequence text) {
+        show(text, Toast.LENGTH_SHORT);
+    }
+
+    public static void showShort(@StringRes int resId) {
+        show(Utils.getApp().getText(resId), Toast.LENGTH_SHORT);
+    }
+
+    public static void showLong(CharSequence text) {
+        show(text, Toast.LENGTH_LONG);
+    }
+
+    public static void showLong(@StringRes int resId) {
+        show(Utils.getApp().getText(resId), Toast.LENGTH_LONG);
+    }
+
+    private static void show(CharSequence text, int duration) {
+        final CharSequence msg = text == null ? "null" : text;
+        Runnable r = () -> Toast.makeText(Utils.getApp(), msg, duration).show();
+        if (Looper.myLooper() == Looper.getMainLooper()) r.run();
+        else new Handler(Looper.getMainLooper()).post(r);
+    }
+}
