@@ -85,6 +85,17 @@ public final class Json {
         return null;
     }
 
+    /** The objects of the list whose member key equals value, in order (a new list). */
+    public static List<JsonObject> where(Iterable<JsonObject> list, String key, String value) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : list) {
+            if (s(o, key).equals(value)) {
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
     /**
      * The page the request asks for: currentPage (1-based, default 1) of rowCountPerPage or
      * pageSize rows (default 10). A page past the end is empty.

@@ -18,8 +18,19 @@ import java.util.concurrent.Executors;
 import java.util.function.Supplier;
 
 import stubserver.areas.CommunityArea;
+import stubserver.areas.ErrandArea;
+import stubserver.areas.FeeArea;
+import stubserver.areas.ForumArea;
 import stubserver.areas.MemberArea;
+import stubserver.areas.PeripheryArea;
+import stubserver.areas.PropertyArea;
+import stubserver.areas.RealEstateArea;
+import stubserver.areas.RentalArea;
+import stubserver.areas.TakeoutAddressArea;
 import stubserver.areas.TakeoutArea;
+import stubserver.areas.TakeoutOrderArea;
+import stubserver.areas.TakeoutShopArea;
+import stubserver.areas.WalletArea;
 
 /**
  * The replacement of the app's backends: an HTTP server on 127.0.0.1 (JDK httpserver) that is
@@ -42,7 +53,18 @@ public final class ReplacementServer {
     private static final List<Supplier<Area>> AREAS = Arrays.<Supplier<Area>>asList(
             MemberArea::new,
             CommunityArea::new,
-            TakeoutArea::new);
+            ForumArea::new,
+            PropertyArea::new,
+            RentalArea::new,
+            FeeArea::new,
+            TakeoutArea::new,
+            TakeoutShopArea::new,
+            TakeoutAddressArea::new,
+            TakeoutOrderArea::new,
+            PeripheryArea::new,
+            ErrandArea::new,
+            WalletArea::new,
+            RealEstateArea::new);
 
     private static HttpServer server;
     private static volatile Backend backend;

@@ -14,6 +14,7 @@ public class OnekeyShare {
     public String imageUrl;
     public String url;
     public String site;
+    public String platform;
     public boolean ssoDisabled;
 
     public void disableSSOWhenAuthorize() {
@@ -42,6 +43,11 @@ public class OnekeyShare {
 
     public void setSite(String site) {
         this.site = site;
+    }
+
+    /** Shares straight to this platform (e.g. "Wechat", "QQ") instead of offering the list. */
+    public void setPlatform(String platform) {
+        this.platform = platform;
     }
 
     public void show(Context context) {

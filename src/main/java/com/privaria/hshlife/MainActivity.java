@@ -8,7 +8,11 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import com.blankj.utilcode.util.LogUtils;
+import com.privaria.hshlife.base.AppHolder;
 import com.privaria.hshlife.base.CtrlActivity;
+import com.privaria.hshlife.entity.InitBean;
+import com.privaria.hshlife.retrofit2.v1.RetrofitFactoryV1;
 import com.privaria.hshlife.ui.community.CommunityFragment;
 import com.privaria.hshlife.ui.home.HomeFragment;
 import com.privaria.hshlife.ui.my.collection.CollectionActivity;
@@ -23,6 +27,7 @@ import com.privaria.hshlife.ui.periphery.activity.MyPeripheryListActivity;
 import com.privaria.hshlife.ui.property.activity.VisitorMainActivity;
 import com.privaria.hshlife.ui.takeout.orderlist.TakeoutOrderListActivity;
 import com.privaria.hshlife.utils.CtrlUtils;
+import com.sdwfqin.quicklib.utils.RxUtil;
 
 /**
  * 主界面：首页、社区、我的
@@ -50,6 +55,18 @@ public class MainActivity extends CtrlActivity {
 
     @Override
     protected void initEventAndData() {
+        // APP初始化信息：外卖服务城市
+        addSubscribe(RetrofitFactoryV1.getInstence().mApiService.init(RetrofitFactoryV1.produceParams(null).get("data"))
+                .compose(RxUtil.rxObservableSchedulerHelper())
+                .subscribe(initBean -> {
+                    AppHolder holder = AppHolder.getInstance();
+                    for (InitBean.ServiceSupportCityListBean city : initBean.getServiceSupportCityList()) {
+                        if (holder.serviceCityMap.put(city.getName(), city.getId()) == null) {
+                            holder.serviceCityList.add(city.getName());
+                        }
+                    }
+                }, throwable -> LogUtils.e(throwable.getMessage())));
+
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (Fragment fragment : mFragments) {
             transaction.add(R.id.main_container, fragment);
@@ -68,6 +85,11 @@ public class MainActivity extends CtrlActivity {
         tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
+                // 社区需要登录，未登录时回到首页
+                if (tab.getPosition() == 1 && !CtrlUtils.isLogin(mContext)) {
+                    tabs.getTabAt(0).select();
+                    return;
+                }
                 showTab(tab.getPosition());
             }
 

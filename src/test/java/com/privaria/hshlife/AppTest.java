@@ -1,17 +1,26 @@
 package com.privaria.hshlife;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.privaria.hshlife.db.User;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.litepal.LitePal;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.Area;
 import stubserver.Backend;
+import stubserver.Json;
 import stubserver.ReplacementServer;
 import stubserver.Req;
+import stubserver.areas.MemberArea;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,6 +43,14 @@ public abstract class AppTest {
         ReplacementServer.reset();
     }
 
+    /** ButterKnife's click debounce is one static flag set back by a posted task: a test that ends right after a click leaves it off. */
+    @Before
+    public void clicksEnabled() throws ReflectiveOperationException {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
     /** Everything the server holds now. */
     protected static Backend server() {
         return ReplacementServer.backend();
@@ -52,6 +69,76 @@ public abstract class AppTest {
     /** The last gateway request with this method name (or takeout/other request whose path ends with it), or null. */
     protected static Req lastRequest(String methodOrPath) {
         return ReplacementServer.lastRequest(methodOrPath);
+    }
+
+    /** Signs in the member with this mobile (created on the server when new), saved as the one db.User row as QuickLoginFragment does. */
+    protected static User login(String mobile) {
+        JsonObject m = area(MemberArea.class).findOrCreate(mobile);
+        LitePal.deleteAll(User.class);
+        User user = new User();
+        user.setUid(Json.s(m, "id"));
+        user.setMobile(Json.s(m, "mobile"));
+        user.setNickname(Json.s(m, "nickname"));
+        user.setAvatar(Json.s(m, "avatar"));
+        user.setMoney(Json.s(m, "money"));
+        user.setRealname(Json.s(m, "realname"));
+        user.save();
+        return user;
+    }
+
+    /** Clicks the view with this id (also through ButterKnife's debouncing listener) and lets the click settle. */
+    protected static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the view and waits for the toast it leads to (checked, or an answer from the server). */
+    protected static void clickForToast(View view, String toast) {
+        org.robolectric.shadows.ShadowToast.reset();
+        view.performClick();
+        waitUntil("the toast " + toast, () -> toast.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Clicks the first view under root showing this text, e.g. a dialog's action button. */
+    protected static void clickText(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        assertTrue("no view shows " + text, !found.isEmpty());
+        found.get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The view of a RecyclerView's row at this adapter position, scrolled into view and laid out. */
+    protected static View row(android.support.v7.widget.RecyclerView recycler, int position) {
+        recycler.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(recycler.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(recycler.getHeight(), View.MeasureSpec.EXACTLY));
+        recycler.layout(recycler.getLeft(), recycler.getTop(), recycler.getRight(), recycler.getBottom());
+        return recycler.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Lets the main looper's clock run on 100 ms (animations) and lays out the window of this view again (new list rows). */
+    protected static void settle(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        View root = view.getRootView();
+        android.util.DisplayMetrics screen = root.getResources().getDisplayMetrics();
+        int w = root.getWidth() > 0 ? root.getWidth() : screen.widthPixels;
+        int h = root.getHeight() > 0 ? root.getHeight() : screen.heightPixels;
+        root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        root.layout(root.getLeft(), root.getTop(), root.getLeft() + w, root.getTop() + h);
+    }
+
+    /** Grants the location permissions and puts the device (the Baidu location stand-in's GPS fix) at this point. */
+    protected static void locateAt(double latitude, double longitude) {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE))
+                .setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, fix);
     }
 
     /** Runs the main looper until the condition holds (answers arrive from OkHttp's threads), at most 10 s. */

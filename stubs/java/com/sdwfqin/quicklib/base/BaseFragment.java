@@ -26,7 +26,7 @@ import butterknife.Unbinder;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
-public abstract class BaseFragment extends Fragment {
+public abstract class BaseFragment extends Fragment implements BaseView {
 
     protected Context mContext;
     /** The host activity when it is a BaseActivity (it is for every screen of the app), else null. */

@@ -1,5 +1,6 @@
 package com.privaria.hshlife.common;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -29,7 +30,7 @@ import org.litepal.LitePal;
  * Every call also sends memberId and payMent ("2" balance, "1" WeChat, "0" Alipay). With the balance
  * the server takes the money from the wallet (and answers an error when it is short); with WeChat or
  * Alipay the payment app (ThirdPartyPay) is asked first and the server is told only once it reports
- * paid. On success the screen finishes with RESULT_OK.
+ * paid. On success the screen finishes with RESULT_OK and the payMent used.
  */
 public class CommonPayActivity extends CtrlActivity {
 
@@ -91,7 +92,7 @@ public class CommonPayActivity extends CtrlActivity {
             @Override
             protected void onSuccess(ResponseHead head) {
                 showMsg("支付成功");
-                setResult(RESULT_OK);
+                setResult(RESULT_OK, new Intent().putExtra("payMent", payMent));
                 finish();
             }
         });

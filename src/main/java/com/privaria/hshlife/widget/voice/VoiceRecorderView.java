@@ -3,6 +3,7 @@ package com.privaria.hshlife.widget.voice;
 import android.content.Context;
 import android.media.MediaRecorder;
 import android.util.AttributeSet;
+import android.os.SystemClock;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -91,7 +92,7 @@ public class VoiceRecorderView extends LinearLayout {
             mRecorder.setOutputFile(mFile.getAbsolutePath());
             mRecorder.prepare();
             mRecorder.start();
-            mStartTime = System.currentTimeMillis();
+            mStartTime = SystemClock.elapsedRealtime();
             mHint.setText(mReleaseToCancelHint);
             setVisibility(VISIBLE);
         } catch (Exception e) {
@@ -117,7 +118,7 @@ public class VoiceRecorderView extends LinearLayout {
     }
 
     private void finishRecording(EaseVoiceRecorderCallback callback) {
-        int seconds = (int) ((System.currentTimeMillis() - mStartTime) / 1000);
+        int seconds = (int) ((SystemClock.elapsedRealtime() - mStartTime) / 1000);
         if (!stopRecorder()) {
             discardRecording();
         } else if (seconds < 1) {

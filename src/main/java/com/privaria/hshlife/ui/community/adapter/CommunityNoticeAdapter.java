@@ -25,7 +25,7 @@ public class CommunityNoticeAdapter extends BaseQuickAdapter<NoticeModel.Propert
     protected void convert(BaseViewHolder helper, NoticeModel.PropertyNoticeListBean item) {
         helper.setText(R.id.notice_time, item.getCreateTimeStr())
                 .setText(R.id.notice_title, item.getNoticeTitle())
-                .setText(R.id.notice_content, item.getNoticeTitle());
+                .setText(R.id.notice_content, item.getContent());
         ImageView nodeImage = helper.getView(R.id.node_image);
         // Only the string "1" shows the picture; otherwise the view is hidden so a recycled holder
         // drops the previous image.

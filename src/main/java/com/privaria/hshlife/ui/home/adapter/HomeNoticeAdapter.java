@@ -35,6 +35,7 @@ public class HomeNoticeAdapter extends BaseVlayoutAdapter<CateCafeteriaModel.Not
         // Clears the marquee first so that rebinding does not stack its old pages under the new
         // ones.
         upview.removeAllViews();
+        views.clear();
         if (data != null && data.size() > 0) {
             // Steps by two: five notices give pages (0,1), (2,3) and (4), three pages in all.
             for (int i = 0; i < data.size(); i += 2) {
@@ -52,8 +53,6 @@ public class HomeNoticeAdapter extends BaseVlayoutAdapter<CateCafeteriaModel.Not
                 }
                 views.add(moreView);
             }
-            // The views list is a field and is never cleared, so each bind appends to the pages
-            // already collected.
             upview.setViews(views);
         }
 

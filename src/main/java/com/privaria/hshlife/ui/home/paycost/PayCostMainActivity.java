@@ -94,9 +94,12 @@ public class PayCostMainActivity extends CtrlActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_PAY && resultCode == RESULT_OK && mPaying != null) {
+            mPaying.setStatus("1");
+            mPaying.setPayMent(data != null ? data.getStringExtra("payMent") : null);
             startActivity(new Intent(mContext, PayCostResultActivity.class)
                     .putExtra("payName", mPaying.getPayStandard())
-                    .putExtra("money", String.valueOf(mPaying.getCharge())));
+                    .putExtra("money", String.valueOf(mPaying.getCharge()))
+                    .putExtra("item", mPaying));
             loadData();
         }
     }

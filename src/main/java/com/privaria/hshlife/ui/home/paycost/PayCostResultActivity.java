@@ -6,10 +6,11 @@ import android.widget.TextView;
 
 import com.privaria.hshlife.R;
 import com.privaria.hshlife.base.CtrlActivity;
-import com.privaria.hshlife.ui.my.paycost.MyPayCostActivity;
+import com.privaria.hshlife.ui.my.paycost.MyPayCostDetailActivity;
 
 /**
- * Tells that a fee was paid (extras "payName" and "money"); release_detail leads on to the payment records.
+ * Tells that a fee was paid (extras "payName", "money" and the paid record "item"); release_detail shows
+ * that record in MyPayCostDetailActivity.
  */
 public class PayCostResultActivity extends CtrlActivity {
 
@@ -28,7 +29,7 @@ public class PayCostResultActivity extends CtrlActivity {
     }
 
     public void onViewClicked() {
-        startActivity(new Intent(mContext, MyPayCostActivity.class));
+        startActivity(new Intent(mContext, MyPayCostDetailActivity.class).putExtras(getIntent()));
         finish();
     }
 }

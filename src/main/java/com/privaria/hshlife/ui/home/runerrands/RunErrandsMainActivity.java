@@ -380,7 +380,7 @@ public class RunErrandsMainActivity extends CtrlActivity {
         // pickAddress and takeAddress are set only from onActivityResult. The text views are
         // filled at the same time, so Check passing on the address text implies both beans exist.
         map.put("takeLatitude", pickAddress.getMapy());//取货纬度
-        map.put("TakeLongitude", pickAddress.getMapx());//取货经度
+        map.put("takeLongitude", pickAddress.getMapx());//取货经度
         map.put("reciveAdress", takeAdress.getText().toString());//收取地址
         map.put("reciveMobile", takePhone.getText().toString());//收取电话
         map.put("reciveLatitude", takeAddress.getMapy());//收货纬度

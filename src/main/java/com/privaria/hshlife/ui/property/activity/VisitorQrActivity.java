@@ -12,6 +12,8 @@ import com.privaria.hshlife.widget.QrCodeShareBottomDialog;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 import com.sdwfqin.qrscan.QrCreateTool;
 
+import cn.sharesdk.onekeyshare.OnekeyShare;
+
 /**
  * Shows a visitor pass as a QR code; the encoded text is fixed here, so every pass renders the
  * same image.
@@ -53,6 +55,12 @@ public class VisitorQrActivity extends CtrlActivity {
     @OnClick(R.id.share_qr)
     public void onViewClicked() {
         QrCodeShareBottomDialog dialog = new QrCodeShareBottomDialog();
+        dialog.setOnClickListener(type -> {
+            OnekeyShare oks = new OnekeyShare();
+            oks.setPlatform(type == QrCodeShareBottomDialog.SHARE_QQ ? "QQ" : "Wechat");
+            oks.setTitle(mQrTitle.getText().toString());
+            oks.show(mContext);
+        });
         dialog.show(getSupportFragmentManager(), "share");
     }
 }

@@ -488,14 +488,13 @@ public class GetTakeOutForPositionActivity extends MapActivity {
             switch (requestCode) {
                 case 101:
                     // Reads the map screen's bundle under its own extra key and copies it into
-                    // "data". The adcode travels under "city" here, not under "adcode" as in the
-                    // other paths.
+                    // "data"; the map screen's adcode comes under "city".
                     Bundle bundleExtra = data.getBundleExtra("GetTakeOutForPositionActivity");
                     Bundle bundle = new Bundle();
                     bundle.putString("longitude", bundleExtra.getString("longitude"));
                     bundle.putString("latitude", bundleExtra.getString("latitude"));
                     bundle.putString("name", bundleExtra.getString("name"));
-                    bundle.putString("city", bundleExtra.getString("city"));
+                    bundle.putString("adcode", bundleExtra.getString("city"));
                     Intent intent = new Intent();
                     intent.putExtra("data", bundle);
                     setResult(Activity.RESULT_OK, intent);

@@ -1,0 +1,59 @@
+package com.privaria.hshlife.ui.periphery;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.privaria.hshlife.AppTest;
+import com.privaria.hshlife.R;
+import com.privaria.hshlife.base.Constants;
+import com.privaria.hshlife.entity.PeripheryModel;
+import com.privaria.hshlife.ui.periphery.activity.PeripheryListActivity;
+import com.privaria.hshlife.widget.adapter.TabPagerAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class PeripheryMainActivityTest extends AppTest {
+
+    private static String firstId(RecyclerView list) {
+        Object item = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getItem(0);
+        return item instanceof PeripheryModel.CateCafeteriaListBean ? ((PeripheryModel.CateCafeteriaListBean) item).getProductId()
+                : ((PeripheryModel.ProductListBean) item).getProductId();
+    }
+
+    @Test
+    public void showsServicesSortsAndOpensACategory() {
+        PeripheryMainActivity a = Robolectric.buildActivity(PeripheryMainActivity.class,
+                new Intent().putExtra("communityId", "1001")).setup().get();
+        RecyclerView goods = a.findViewById(R.id.recycler);
+        waitUntil("services", () -> goods.getAdapter() != null && goods.getAdapter().getItemCount() == 6);
+        assertEquals(5.0, Constants.PERIPHER_SERIVCE_PRICE, 0.001);
+        ViewPager entrance = a.findViewById(R.id.main_home_entrance_vp);
+        assertEquals(1, entrance.getAdapter().getCount());
+
+        tap(a, R.id.rb_b);
+        ViewPager tabs = a.findViewById(R.id.contentViewPager);
+        RecyclerView sorted = ((TabPagerAdapter) tabs.getAdapter()).getItem(1).getView().findViewById(R.id.recycler);
+        waitUntil("best selling first", () -> sorted.getAdapter().getItemCount() == 6 && "501".equals(firstId(sorted)));
+        assertEquals("1", lastRequest("pm.ppt.product.listSort").str("sortType"));
+
+        RecyclerView page = (RecyclerView) entrance.getChildAt(0);
+        assertEquals("家电维修", ((TextView) row(page, 1).findViewById(R.id.title)).getText().toString());
+        row(page, 1).findViewById(R.id.conLay).performClick();
+        Intent open = shadowOf(a).getNextStartedActivity();
+        assertEquals(PeripheryListActivity.class.getName(), open.getComponent().getClassName());
+        PeripheryListActivity list = Robolectric.buildActivity(PeripheryListActivity.class, open).setup().get();
+        RecyclerView products = list.findViewById(R.id.recycleview);
+        waitUntil("category", () -> products.getAdapter().getItemCount() == 2);
+        tap(list, R.id.fuel_gas);
+        waitUntil("cheapest first", () -> "504".equals(firstId(products)));
+    }
+}
