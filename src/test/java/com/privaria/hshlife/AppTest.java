@@ -51,6 +51,14 @@ public abstract class AppTest {
         enabled.setBoolean(null, true);
     }
 
+    /** The screens of earlier tests are never destroyed: a new EventBus keeps them from taking this test's events. */
+    @Before
+    public void freshEventBus() throws ReflectiveOperationException {
+        java.lang.reflect.Field instance = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
     /** Everything the server holds now. */
     protected static Backend server() {
         return ReplacementServer.backend();

@@ -30,8 +30,8 @@ public class OrderConfirmActivityTest extends AppTest {
 
     /** full: 2 x 3010101 + 3010201 (44 of dishes), else one drink (5, below the shop's minimum of 15). */
     private OrderConfirmActivity open(double addressLat, boolean full) {
-        String uid = login("13812345678").getUid();
-        // the member's delivery address, added as the address screen does (userInfo/1206)
+        String uid = login("13700001111").getUid();
+        // the new member's only (so default) delivery address, added as the address screen does (userInfo/1206)
         RetrofitFactoryV1.getInstence().mApiService.addAddress("{\"userId\":\"" + uid + "\",\"userName\":\"王晓东\","
                 + "\"mobile\":\"13812345678\",\"address\":\"雄县雄州路\",\"street\":\"1号\",\"mapx\":\"116.0262\",\"mapy\":\""
                 + addressLat + "\"}").blockingFirst();

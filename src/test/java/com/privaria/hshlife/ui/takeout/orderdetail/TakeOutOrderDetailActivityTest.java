@@ -2,7 +2,6 @@ package com.privaria.hshlife.ui.takeout.orderdetail;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.privaria.hshlife.AppTest;

@@ -2,7 +2,6 @@ package com.privaria.hshlife.ui.takeout.orderlist;
 
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
