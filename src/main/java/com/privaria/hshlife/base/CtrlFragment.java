@@ -1,6 +1,5 @@
 package com.privaria.hshlife.base;
 
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -46,22 +45,12 @@ public abstract class CtrlFragment extends BaseFragment implements OnRefreshList
     }
 
     /**
-     * Shows adapter in recyclerView (in a vertical list unless the RecyclerView already has a layout
-     * manager) and, when refreshLayout is not null, sends its pull-to-refresh and load-more to
-     * onRefresh and onLoadMore.
+     * Shows adapter in recyclerView and, when refreshLayout is not null, sends its pull-to-refresh
+     * and load-more to onRefresh and onLoadMore.
      */
     protected void setBaseSwipeLayout(RefreshLayout refreshLayout, RecyclerView recyclerView, BaseQuickAdapter adapter) {
         mBaseRefreshLayout = refreshLayout;
-        if (recyclerView != null) {
-            if (recyclerView.getLayoutManager() == null) {
-                recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
-            }
-            recyclerView.setAdapter(adapter);
-        }
-        if (refreshLayout != null) {
-            refreshLayout.setOnRefreshListener(this);
-            refreshLayout.setOnLoadMoreListener(this);
-        }
+        BaseList.attach(refreshLayout, recyclerView, adapter, this);
     }
 
     @Override
@@ -78,56 +67,21 @@ public abstract class CtrlFragment extends BaseFragment implements OnRefreshList
     }
 
     /** The rows in baseDataList arrived for page: shows them and ends the refresh or load-more. */
-    @SuppressWarnings("unchecked")
     protected void loadSuccess() {
         hideProgress();
-        boolean empty = baseDataList == null || baseDataList.isEmpty();
-        if (baseAdapter != null) {
-            if (page <= 1) {
-                baseAdapter.setNewData(baseDataList);
-            } else if (baseDataList == baseAdapter.getData()) {
-                baseAdapter.notifyDataSetChanged();
-            } else if (!empty) {
-                baseAdapter.addData(baseDataList);
-            }
-            baseDataList = baseAdapter.getData();
-        }
-        if (mBaseRefreshLayout != null) {
-            mBaseRefreshLayout.finishRefresh();
-            if (page > 1 && empty) {
-                mBaseRefreshLayout.finishLoadMoreWithNoMoreData();
-            } else {
-                mBaseRefreshLayout.finishLoadMore();
-            }
-        }
+        baseDataList = BaseList.loaded(baseDataList, baseAdapter, page, mBaseRefreshLayout);
     }
 
     /** The request failed on the network: ends the refresh or load-more; load-more asks for the same page next time. */
     protected void loadFail() {
         hideProgress();
-        if (page > 1) {
-            page--;
-        }
-        if (mBaseRefreshLayout != null) {
-            mBaseRefreshLayout.finishRefresh();
-            mBaseRefreshLayout.finishLoadMore();
-        }
+        page = BaseList.failed(page, mBaseRefreshLayout, false);
     }
 
     /** The server answered with error code: ends the refresh; a failed load-more means there is no more data. */
     protected void loadFail(int code) {
         hideProgress();
-        if (mBaseRefreshLayout != null) {
-            mBaseRefreshLayout.finishRefresh();
-            if (page > 1) {
-                mBaseRefreshLayout.finishLoadMoreWithNoMoreData();
-            } else {
-                mBaseRefreshLayout.finishLoadMore();
-            }
-        }
-        if (page > 1) {
-            page--;
-        }
+        page = BaseList.failed(page, mBaseRefreshLayout, true);
     }
 
     @Override
