@@ -41,6 +41,7 @@ public abstract class AppTest {
     public void freshServerState() {
         ReplacementServer.start();
         ReplacementServer.reset();
+        com.privaria.hshlife.common.ThirdPartyPay.setPaid(false);
     }
 
     /** ButterKnife's click debounce is one static flag set back by a posted task: a test that ends right after a click leaves it off. */

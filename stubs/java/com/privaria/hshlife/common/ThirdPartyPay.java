@@ -1,3 +1,4 @@
+/* Stand-in for the third-party payment SDKs (WeChat Pay, Alipay): answers unpaid unless a test sets it. */
 package com.privaria.hshlife.common;
 
 /**
