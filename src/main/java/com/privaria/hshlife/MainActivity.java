@@ -11,6 +11,7 @@ import android.widget.ListView;
 import com.blankj.utilcode.util.LogUtils;
 import com.privaria.hshlife.base.AppHolder;
 import com.privaria.hshlife.base.CtrlActivity;
+import com.privaria.hshlife.db.Community;
 import com.privaria.hshlife.entity.InitBean;
 import com.privaria.hshlife.retrofit2.v1.RetrofitFactoryV1;
 import com.privaria.hshlife.ui.community.CommunityFragment;
@@ -28,6 +29,8 @@ import com.privaria.hshlife.ui.property.activity.VisitorMainActivity;
 import com.privaria.hshlife.ui.takeout.orderlist.TakeoutOrderListActivity;
 import com.privaria.hshlife.utils.CtrlUtils;
 import com.sdwfqin.quicklib.utils.RxUtil;
+
+import org.litepal.LitePal;
 
 /**
  * 主界面：首页、社区、我的
@@ -77,7 +80,12 @@ public class MainActivity extends CtrlActivity {
         mMineList.setAdapter(new ArrayAdapter<>(mContext, android.R.layout.simple_list_item_1, MINE_TITLES));
         mMineList.setOnItemClickListener((parent, view, position, id) -> {
             if (position >= MINE_LOGIN || CtrlUtils.isLogin(mContext)) {
-                startActivity(new Intent(mContext, MINE_PAGES[position]));
+                Intent intent = new Intent(mContext, MINE_PAGES[position]);
+                if (MINE_PAGES[position] == PeripheryMainActivity.class) {
+                    // 周边服务：首页保存的当前小区
+                    intent.putExtra("communityId", LitePal.findFirst(Community.class).getCommunityId());
+                }
+                startActivity(intent);
             }
         });
 

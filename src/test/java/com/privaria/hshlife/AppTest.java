@@ -7,6 +7,7 @@ import android.view.View;
 import com.google.gson.JsonObject;
 import com.privaria.hshlife.db.User;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.litepal.LitePal;
@@ -58,6 +59,48 @@ public abstract class AppTest {
         java.lang.reflect.Field instance = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
         instance.setAccessible(true);
         instance.set(null, null);
+    }
+
+    /**
+     * An answer still on its way when a test ends would be handled on the next test's torn-down screens:
+     * waits until the app's OkHttp clients have no running call for 100 ms, running what the answers post.
+     */
+    @After
+    public void answersHandled() throws ReflectiveOperationException, InterruptedException {
+        List<okhttp3.Dispatcher> clients = new ArrayList<>();
+        addClient(clients, field(com.privaria.hshlife.retrofit2.RetrofitFactory.class, "mRetrofitFactory", null), "mApiService");
+        addClient(clients, com.privaria.hshlife.retrofit2.v1.RetrofitFactoryV1.getInstence(), "mApiService");
+        clients.add(((okhttp3.OkHttpClient) field(com.privaria.hshlife.retrofit2.QiNiuUtils.class, "CLIENT", null)).dispatcher());
+        long end = System.currentTimeMillis() + 10000;
+        for (int quiet = 0; quiet < 5 && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean running = false;
+            for (okhttp3.Dispatcher client : clients) {
+                running |= client.runningCallsCount() > 0;
+            }
+            quiet = running ? 0 : quiet + 1;
+        }
+    }
+
+    /** The OkHttp client behind the Retrofit service that factory holds under this name. */
+    private static void addClient(List<okhttp3.Dispatcher> clients, Object factory, String service) throws ReflectiveOperationException {
+        if (factory == null) {
+            return;
+        }
+        Object handler = java.lang.reflect.Proxy.getInvocationHandler(field(factory.getClass(), service, factory));
+        for (java.lang.reflect.Field f : handler.getClass().getDeclaredFields()) {
+            if (f.getType() == retrofit2.Retrofit.class) {
+                f.setAccessible(true);
+                clients.add(((okhttp3.OkHttpClient) ((retrofit2.Retrofit) f.get(handler)).callFactory()).dispatcher());
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T field(Class<?> type, String name, Object of) throws ReflectiveOperationException {
+        java.lang.reflect.Field f = type.getDeclaredField(name);
+        f.setAccessible(true);
+        return (T) f.get(of);
     }
 
     /** Everything the server holds now. */

@@ -8,6 +8,7 @@ import android.widget.ListView;
 
 import com.privaria.hshlife.base.AppHolder;
 import com.privaria.hshlife.base.BaseApp;
+import com.privaria.hshlife.db.Community;
 import com.privaria.hshlife.ui.community.CommunityFragment;
 import com.privaria.hshlife.ui.home.HomeFragment;
 import com.privaria.hshlife.ui.login.LoginMainActivity;
@@ -18,6 +19,7 @@ import com.privaria.hshlife.ui.periphery.activity.MyPeripheryListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -36,7 +38,7 @@ public class MainActivityTest extends AppTest {
     public void tabsSwitchAndMineEntriesStartTheirScreens() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof BaseApp);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitUntil("the home page and the service cities", () -> lastRequest("pm.ppt.init.communityInit") != null
+        waitUntil("the home page and the service cities", () -> LitePal.findFirst(Community.class) != null
                 && "370100".equals(AppHolder.getInstance().serviceCityMap.get("济南")));
         assertTrue(AppHolder.getInstance().serviceCityList.contains("保定"));
         List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();

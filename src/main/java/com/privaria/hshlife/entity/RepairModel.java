@@ -66,6 +66,7 @@ public class RepairModel {
         private String repairKindName;
         private String content;
         private String address;
+        private String mobile;
         private String createTimeStr;
         private String handleStatus;
         private String hasEvaluate;
@@ -82,6 +83,10 @@ public class RepairModel {
 
         public String getAddress() {
             return address;
+        }
+
+        public String getMobile() {
+            return mobile;
         }
 
         public String getCreateTimeStr() {

@@ -142,6 +142,7 @@ public class CommunityFragment extends CtrlFragment {
             data.get(position).setCheck(true);
             mHeaderAdapter.notifyDataSetChanged();
             categoryId = data.get(position).getForumCategoryId();
+            page = 1;
             showProgress();
             loadListData();
         });

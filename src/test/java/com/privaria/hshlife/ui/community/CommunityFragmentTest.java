@@ -107,6 +107,13 @@ public class CommunityFragmentTest extends AppTest {
         refresh.autoRefresh();
         waitUntil("page 1 again", () -> posts.getAdapter().getItemCount() == 10);
         assertEquals("1", lastRequest("pm.ppt.forumPost.queryForumPostList").str("currentPage"));
+
+        // another category after a load-more starts at its first page
+        refresh.autoLoadMore();
+        waitUntil("page 2 again", () -> posts.getAdapter().getItemCount() == 13);
+        row(forum.getView().findViewById(R.id.header), 1).performClick();
+        waitUntil("the posts of 二手闲置", () -> posts.getAdapter().getItemCount() == 1 && "p2".equals(post(posts, 0).getForumPostId()));
+        assertEquals("1", lastRequest("pm.ppt.forumPost.queryForumPostList").str("currentPage"));
     }
 
     @Test

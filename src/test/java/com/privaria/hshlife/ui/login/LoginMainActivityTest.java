@@ -43,8 +43,7 @@ public class LoginMainActivityTest extends AppTest {
         open();
         enter("13700002222", "abc123");
         quick.et_img_code.setText(QuickLoginFragmentTest.imageCode());
-        quick.getView().findViewById(R.id.button).performClick();
-        waitUntil("the sms code", () -> area(MemberArea.class).smsCode("13700002222") != null);
+        clickForToast(quick.getView().findViewById(R.id.button), "验证码发送成功，请注意查收");
         quick.etCode.setText(area(MemberArea.class).smsCode("13700002222"));
         click(R.id.tv_register, "注册成功");
 

@@ -1,19 +1,25 @@
 package com.privaria.hshlife.ui.periphery;
 
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.privaria.hshlife.AppTest;
+import com.privaria.hshlife.MainActivity;
 import com.privaria.hshlife.R;
 import com.privaria.hshlife.base.Constants;
+import com.privaria.hshlife.db.Community;
 import com.privaria.hshlife.entity.PeripheryModel;
+import com.privaria.hshlife.ui.community.CommunityListActivity;
 import com.privaria.hshlife.ui.periphery.activity.PeripheryListActivity;
 import com.privaria.hshlife.widget.adapter.TabPagerAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
@@ -29,12 +35,21 @@ public class PeripheryMainActivityTest extends AppTest {
                 : ((PeripheryModel.ProductListBean) item).getProductId();
     }
 
-    @Test
-    public void showsServicesSortsAndOpensACategory() {
-        PeripheryMainActivity a = Robolectric.buildActivity(PeripheryMainActivity.class,
-                new Intent().putExtra("communityId", "1001")).setup().get();
+    /** Opens 周边服务 from the "mine" list of the launcher screen, once the home page has stored its community. */
+    static PeripheryMainActivity openFromMine(MainActivity main) {
+        waitUntil("the home page's community", () -> LitePal.findFirst(Community.class) != null);
+        ((TabLayout) main.findViewById(R.id.main_tabs)).getTabAt(2).select();
+        ((ListView) main.findViewById(R.id.mine_list)).performItemClick(null, 10, 10);
+        PeripheryMainActivity a = Robolectric.buildActivity(PeripheryMainActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         RecyclerView goods = a.findViewById(R.id.recycler);
         waitUntil("services", () -> goods.getAdapter() != null && goods.getAdapter().getItemCount() == 6);
+        return a;
+    }
+
+    @Test
+    public void showsServicesSortsAndOpensACategory() {
+        PeripheryMainActivity a = openFromMine(Robolectric.buildActivity(MainActivity.class).setup().get());
+        assertEquals("1001", lastRequest("pm.ppt.init.aroundService").str("communityId"));
         assertEquals(5.0, Constants.PERIPHER_SERIVCE_PRICE, 0.001);
         ViewPager entrance = a.findViewById(R.id.main_home_entrance_vp);
         assertEquals(1, entrance.getAdapter().getCount());
@@ -55,5 +70,22 @@ public class PeripheryMainActivityTest extends AppTest {
         waitUntil("category", () -> products.getAdapter().getItemCount() == 2);
         tap(list, R.id.fuel_gas);
         waitUntil("cheapest first", () -> "504".equals(firstId(products)));
+    }
+
+    @Test
+    public void communityChosenOnTheHomePageIsTheOneOpened() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil("the home page's community", () -> LitePal.findFirst(Community.class) != null);
+        row(main.findViewById(R.id.recycler), 0).findViewById(R.id.area).performClick();
+        Intent pick = shadowOf(main).getNextStartedActivity();
+        CommunityListActivity list = Robolectric.buildActivity(CommunityListActivity.class, pick).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recycleview);
+        waitUntil("the communities", () -> rows.getAdapter().getItemCount() == 3);
+        row(rows, 2).performClick();
+        shadowOf(main).receiveResult(pick, 101, shadowOf(list).getResultIntent());
+        waitUntil("the new community", () -> "1003".equals(LitePal.findFirst(Community.class).getCommunityId()));
+
+        openFromMine(main);
+        assertEquals("1003", lastRequest("pm.ppt.init.aroundService").str("communityId"));
     }
 }

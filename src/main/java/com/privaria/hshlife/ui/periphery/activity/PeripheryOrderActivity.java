@@ -149,9 +149,7 @@ public class PeripheryOrderActivity extends CtrlActivity {
                 shopName.setText(orderInfo.getSalename());
                 shopAddress.setText(orderInfo.getAddress());
                 // dis must parse as an int, or NumberFormatException is thrown inside onSuccess.
-                // Integer division drops the remainder before formatting, e.g. 2500 / 1000 gives
-                // 2, not 2.5.
-                distance.setText(CtrlUtils.stringFormat(Integer.parseInt(orderInfo.getDis()) / 1000, 2) + "KM");
+                distance.setText(CtrlUtils.stringFormat(Integer.parseInt(orderInfo.getDis()) / 1000.0, 2) + "KM");
             }
         });
     }

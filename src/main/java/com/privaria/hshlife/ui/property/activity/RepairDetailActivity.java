@@ -131,8 +131,7 @@ public class RepairDetailActivity extends CtrlActivity {
                 }
                 repairTime.setText(repairDemandInfo.getCreateTimeStr());
                 repairType.setText(repairDemandInfo.getRepairKindName());
-                // The phone field is always blanked, not filled from the response.
-                phone.setText("");
+                phone.setText(repairDemandInfo.getMobile());
                 room.setText(repairDemandInfo.getAddress());
                 content.setText(repairDemandInfo.getContent());
                 int margint = mContext.getResources().getDimensionPixelOffset(R.dimen.dp_px_20);

@@ -47,6 +47,7 @@ public class MyPeripheryListActivityTest extends AppTest {
         PeripheryOrderActivity o = Robolectric.buildActivity(PeripheryOrderActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
         waitUntil("service code", () -> Json.s(unused, "hexiaoPassword").equals(((TextView) o.findViewById(R.id.pwd)).getText().toString()));
         assertEquals("95.0", ((TextView) o.findViewById(R.id.allPrice)).getText().toString());
+        assertEquals("15.61KM", ((TextView) o.findViewById(R.id.distance)).getText().toString()); // 15,609 m away
 
         row(toUse, 0).findViewById(R.id.refund).performClick();
         Intent open = shadowOf(a).getNextStartedActivity();

@@ -96,10 +96,11 @@ public class PeripheryDetailActivityTest extends AppTest {
         ThirdPartyPay.setPaid(true);
         try {
             tap(a, R.id.submit);
-            waitUntil("booked", () -> area(PeripheryArea.class).orders().size() == 1);
+            waitUntil("booked", () -> "下单成功".equals(ShadowToast.getTextOfLatestToast()));
         } finally {
             ThirdPartyPay.setPaid(false);
         }
+        assertEquals(1, area(PeripheryArea.class).orders().size());
         JsonObject order = area(PeripheryArea.class).orders().get(0);
         assertEquals(time, Json.s(order, "appointmentTime"));
         assertEquals("1", Json.s(order, "payMent"));

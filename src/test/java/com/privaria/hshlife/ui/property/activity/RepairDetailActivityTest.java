@@ -35,6 +35,7 @@ public class RepairDetailActivityTest extends AppTest {
         RepairDetailActivity activity = open(r);
         assertEquals("水电维修", ((TextView) activity.findViewById(R.id.repairType)).getText().toString());
         assertEquals("1号楼101", ((TextView) activity.findViewById(R.id.room)).getText().toString());
+        assertEquals("13912345678", ((TextView) activity.findViewById(R.id.phone)).getText().toString());
         assertEquals(1, ((ViewGroup) activity.findViewById(R.id.img)).getChildCount());
 
         assertEquals("请对报修服务评星级", submitToast(activity));

@@ -87,7 +87,7 @@ public class RepairListActivityTest extends AppTest {
     static JsonObject repair(String memberId, String status) {
         List<JsonObject> repairs = area(PropertyArea.class).repairs();
         JsonObject r = Json.obj("id", String.valueOf(repairs.size() + 1), "memberId", memberId, "communityId", "1001",
-                "repairKindName", "水电维修", "content", "水管漏水", "address", "1号楼101", "createTime", "2024-05-01 09:30:00",
+                "repairKindName", "水电维修", "content", "水管漏水", "address", "1号楼101", "mobile", "13912345678", "createTime", "2024-05-01 09:30:00",
                 "handleStatus", status, "hasEvaluate", "0", "pictures", new String[]{"/images/repair/1.png"});
         repairs.add(r);
         return r;

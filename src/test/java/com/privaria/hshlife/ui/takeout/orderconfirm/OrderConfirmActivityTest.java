@@ -2,9 +2,15 @@ package com.privaria.hshlife.ui.takeout.orderconfirm;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.privaria.hshlife.AppTest;
 import com.privaria.hshlife.R;
 import com.privaria.hshlife.base.AppHolder;
@@ -17,16 +23,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 import stubserver.Json;
 import stubserver.areas.TakeoutOrderArea;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderConfirmActivityTest extends AppTest {
+
+    private Intent invoiceStarted;
 
     /** full: 2 x 3010101 + 3010201 (44 of dishes), else one drink (5, below the shop's minimum of 15). */
     private OrderConfirmActivity open(double addressLat, boolean full) {
@@ -67,24 +79,108 @@ public class OrderConfirmActivityTest extends AppTest {
         Intent remark = shadowOf(a).getNextStartedActivity();
         assertEquals(OrderRemarkActivity.class.getName(), remark.getComponent().getClassName());
         shadowOf(a).receiveResult(remark, -1, new Intent().putExtra("text", "少放辣"));
-        a.findViewById(R.id.invoice).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent invoice = shadowOf(a).getNextStartedActivity();
-        InvoiceInfo info = new InvoiceInfo();
-        info.title = "个人";
-        shadowOf(a).receiveResult(invoice, -1, new Intent().putExtra("invoiceInfo", info));
-        assertEquals("个人-明细", text(a, R.id.invoice));
+        SelectInvoiceActivity invoice = invoice(a);
+        tap(invoice, R.id.btn_save);
+        assertEquals("请输入票头抬头", ShadowToast.getTextOfLatestToast());
+        ((EditText) invoice.findViewById(R.id.ed_title)).setText("个人");
+        tap(invoice, R.id.mealsbut);
+        tap(invoice, R.id.btn_save);
+        chosen(a, invoice);
+        assertEquals("个人-餐费", text(a, R.id.invoice));
 
-        a.findViewById(R.id.btn_submit).performClick();
-        waitUntil("order created", () -> !area(TakeoutOrderArea.class).orders().isEmpty());
-        JsonObject order = area(TakeoutOrderArea.class).orders().get(0);
+        JsonObject order = submit(a);
         assertEquals(44.5, Json.d(order, "price"), 0.001);
         assertEquals("少放辣", Json.s(order, "remark"));
         assertEquals("0", Json.s(order, "audit"));
+        assertEquals("", Json.s(order, "peopleNum"));
+        assertEquals("", Json.s(order, "requireTime"));
+        JsonObject bill = bill(order);
+        assertEquals("个人", Json.s(bill, "billTitle"));
+        assertEquals("0", Json.s(bill, "billType"));
+        assertEquals("1", Json.s(bill, "billForm"));
+    }
+
+    @Test
+    public void vatInvoiceTimeAndTablewareGoOutWithTheOrder() {
+        OrderConfirmActivity a = open(39.1230, true);
+        waitUntil("order sums", () -> !text(a, R.id.all_money_b).isEmpty());
+        pick(a, R.id.ps_time, 0);
+        pick(a, R.id.messkit_tv, 1);
+        assertEquals("立即送出", text(a, R.id.ps_time));
+
+        SelectInvoiceActivity invoice = invoice(a);
+        tap(invoice, R.id.VAT);
+        assertEquals(View.VISIBLE, invoice.findViewById(R.id.vat_content).getVisibility());
+        assertEquals(View.GONE, invoice.findViewById(R.id.normal_content).getVisibility());
+        int[] fields = {R.id.ed_company, R.id.ed_identificationcode, R.id.ed_regaddress, R.id.ed_regphone, R.id.ed_bank,
+                R.id.ed_bankaccount, R.id.ed_name, R.id.ed_userphone};
+        String[] values = {"雄县商贸公司", "91130638MA0000000X", "雄县雄州路1号", "0312-5812345", "雄县农商银行", "6228000011112222",
+                "王晓东", "1381234567"};
+        for (int i = 0; i < fields.length; i++) {
+            ((EditText) invoice.findViewById(fields[i])).setText(values[i]);
+        }
+        ((EditText) invoice.findViewById(R.id.ed_bank)).setText("");
+        tap(invoice, R.id.btn_save2);
+        assertEquals("请输入开户银行", ShadowToast.getTextOfLatestToast());
+        ((EditText) invoice.findViewById(R.id.ed_bank)).setText(values[4]);
+        tap(invoice, R.id.btn_save2);
+        assertEquals("请输入正确的收票人手机号", ShadowToast.getTextOfLatestToast());
+        ((EditText) invoice.findViewById(R.id.ed_userphone)).setText("13812345678");
+        tap(invoice, R.id.btn_save2);
+        chosen(a, invoice);
+        assertEquals("雄县商贸公司-明细", text(a, R.id.invoice));
+
+        JsonObject order = submit(a);
+        assertEquals("2人", Json.s(order, "peopleNum"));
+        assertEquals("立即送出", Json.s(order, "requireTime"));
+        JsonObject bill = bill(order);
+        assertEquals("1", Json.s(bill, "billType"));
+        assertEquals("", Json.s(bill, "billTitle"));
+        assertEquals("雄县商贸公司", Json.s(bill, "companyName"));
+        assertEquals("91130638MA0000000X", Json.s(bill, "taxerid"));
+        assertEquals("13812345678", Json.s(bill, "billMobile"));
+        assertEquals("0", Json.s(bill, "billForm"));
+    }
+
+    /** Taps 发票 and opens the invoice screen that the order screen starts. */
+    private SelectInvoiceActivity invoice(OrderConfirmActivity a) {
+        tap(a, R.id.invoice);
+        invoiceStarted = shadowOf(a).getNextStartedActivity();
+        assertEquals(SelectInvoiceActivity.class.getName(), invoiceStarted.getComponent().getClassName());
+        return Robolectric.buildActivity(SelectInvoiceActivity.class, invoiceStarted).setup().get();
+    }
+
+    /** Hands the saved invoice back to the order screen. */
+    private void chosen(OrderConfirmActivity a, SelectInvoiceActivity invoice) {
+        assertTrue(invoice.isFinishing());
+        shadowOf(a).receiveResult(invoiceStarted, shadowOf(invoice).getResultCode(), shadowOf(invoice).getResultIntent());
+    }
+
+    /** Taps the view and chooses the row at index in the picker it opens. */
+    private static void pick(OrderConfirmActivity a, int id, int index) {
+        tap(a, id);
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ArrayList<View> found = new ArrayList<>();
+        picker.findViewsWithText(found, "确定", View.FIND_VIEWS_WITH_TEXT);
+        ((NumberPicker) ((ViewGroup) ((ViewGroup) found.get(0).getParent()).getParent()).getChildAt(1)).setValue(index);
+        clickText(picker, "确定");
+    }
+
+    /** Submits the order; answers it once the screen has gone on to paying it. */
+    private static JsonObject submit(OrderConfirmActivity a) {
+        a.findViewById(R.id.btn_submit).performClick();
         waitUntil("pay screen", () -> shadowOf(a).peekNextStartedActivity() != null);
         Intent pay = shadowOf(a).getNextStartedActivity();
         assertEquals(TakeoutOrderPayActivity.class.getName(), pay.getComponent().getClassName());
-        assertEquals(Json.s(order, "id"), pay.getStringExtra("orderId"));
+        JsonObject order = area(TakeoutOrderArea.class).order(pay.getStringExtra("orderId"));
+        assertEquals(1, area(TakeoutOrderArea.class).orders().size());
+        return order;
+    }
+
+    private static JsonObject bill(JsonObject order) {
+        JsonArray bills = JsonParser.parseString(Json.s(order, "bill")).getAsJsonArray();
+        assertEquals(1, bills.size());
+        return bills.get(0).getAsJsonObject();
     }
 
     @Test

@@ -52,8 +52,8 @@ public class TakeoutOrderListActivityTest extends AppTest {
         assertEquals("已接单", state(1));
         row(list, 0).findViewById(R.id.btn_right).performClick();
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        waitUntil("cancelled", () -> "4".equals(Json.s(o[1], "audit")));
         waitUntil("row cancelled", () -> "订单取消".equals(state(0)));
+        assertEquals("4", Json.s(o[1], "audit"));
 
         row(list, 1).findViewById(R.id.btn_right).performClick();
         waitUntil("received", () -> "已完成".equals(state(1)));
@@ -74,8 +74,8 @@ public class TakeoutOrderListActivityTest extends AppTest {
         ShadowDialog.getLatestDialog().dismiss();
 
         row(list, 1).findViewById(R.id.btn_left).performClick();
-        waitUntil("refunded", () -> "6".equals(Json.s(o[0], "audit")));
-        assertEquals("164.50", Json.s(area(MemberArea.class).member(Json.s(o[0], "userId")), "money"));
         waitUntil("row refunded", () -> "已退款".equals(state(1)));
+        assertEquals("6", Json.s(o[0], "audit"));
+        assertEquals("164.50", Json.s(area(MemberArea.class).member(Json.s(o[0], "userId")), "money"));
     }
 }

@@ -72,10 +72,12 @@ public class TakeoutOrderPayActivityTest extends AppTest {
         ThirdPartyPay.setPaid(true);
         try {
             a.findViewById(R.id.submit_btn_1).performClick();
-            waitUntil("paid", () -> "1".equals(Json.s(order, "audit")));
+            waitUntil("paid", a::isFinishing);
         } finally {
             ThirdPartyPay.setPaid(false);
         }
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", Json.s(order, "audit"));
         assertEquals("[{\"type\":\"2\",\"price\":26.0}]", lastRequest("userPay/1404").jsonObject().get("payInfo").toString());
     }
 }

@@ -2,8 +2,10 @@ package com.privaria.hshlife.ui.takeout.selectaddress;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.widget.ListView;
 
 import com.privaria.hshlife.AppTest;
+import com.privaria.hshlife.MainActivity;
 import com.privaria.hshlife.R;
 import com.privaria.hshlife.base.AppHolder;
 import com.privaria.hshlife.db.PoiSearchHistory;
@@ -13,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -50,6 +53,31 @@ public class GetTakeOutForPositionActivityTest extends AppTest {
         assertEquals(Activity.RESULT_OK, shadowOf(again).getResultCode());
         assertEquals("白沟公园", shadowOf(again).getResultIntent().getBundleExtra("data").getString("name"));
         assertEquals("130600", shadowOf(again).getResultIntent().getBundleExtra("data").getString("adcode"));
+    }
+
+    @Test
+    public void serviceCityChosenFromTheListIsWherePlacesAreSearched() {
+        login("13812345678");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitUntil("the service cities", () -> AppHolder.getInstance().serviceCityList.contains("保定"));
+        GetTakeOutForPositionActivity activity = Robolectric.buildActivity(GetTakeOutForPositionActivity.class).setup().get();
+        activity.mEdTakeoutSearchContent.setText("广场");
+        tap(activity, R.id.tv_takeout_search);
+        waitUntil("the places in 济南", () -> activity.recycler_poi.getAdapter().getItemCount() == 1);
+
+        tap(activity, R.id.tv_positioni_selector);
+        ListView cities = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(AppHolder.getInstance().serviceCityList.size(), cities.getAdapter().getCount());
+        int baoding = AppHolder.getInstance().serviceCityList.indexOf("保定");
+        cities.performItemClick(null, baoding, baoding);
+        assertEquals("保定", activity.mTvPositioniSelector.getText().toString());
+        tap(activity, R.id.tv_takeout_search);
+        waitUntil("the places in 保定", () -> activity.recycler_poi.getAdapter().getItemCount() == 2);
+        settle(activity.recycler_poi);
+        row(activity.recycler_poi, 1).performClick();
+        Bundle chosen = shadowOf(activity).getResultIntent().getBundleExtra("data");
+        assertEquals("军校广场", chosen.getString("name"));
+        assertEquals("130600", chosen.getString("adcode"));
     }
 
     @Test

@@ -64,7 +64,7 @@ public class ShopActivityTest extends AppTest {
         assertEquals(1, AppHolder.getInstance().getShopping("302").size());
 
         click(activity.getWindow().getDecorView(), R.id.btn_collection);
-        waitUntil("the collection", () -> area(TakeoutShopArea.class).collections("20001").contains("302"));
+        waitUntil("the collection", () -> shadowOf(activity.mBtnCollection.getDrawable()).getCreatedFromResId() == R.drawable.collectioned);
         assertEquals(Arrays.asList("303", "302"), area(TakeoutShopArea.class).collections("20001"));
         click(activity.getWindow().getDecorView(), R.id.btn_share);
         assertTrue(OnekeyShare.lastShown.url.contains("cafeteriaId=302"));
