@@ -67,23 +67,49 @@ public abstract class AppTest {
      */
     @After
     public void answersHandled() throws ReflectiveOperationException, InterruptedException {
-        List<okhttp3.Dispatcher> clients = new ArrayList<>();
-        addClient(clients, field(com.privaria.hshlife.retrofit2.RetrofitFactory.class, "mRetrofitFactory", null), "mApiService");
-        addClient(clients, com.privaria.hshlife.retrofit2.v1.RetrofitFactoryV1.getInstence(), "mApiService");
-        clients.add(((okhttp3.OkHttpClient) field(com.privaria.hshlife.retrofit2.QiNiuUtils.class, "CLIENT", null)).dispatcher());
+        List<okhttp3.OkHttpClient> clients = clients();
         long end = System.currentTimeMillis() + 10000;
         for (int quiet = 0; quiet < 5 && System.currentTimeMillis() < end; Thread.sleep(20)) {
             shadowOf(Looper.getMainLooper()).idle();
             boolean running = false;
-            for (okhttp3.Dispatcher client : clients) {
-                running |= client.runningCallsCount() > 0;
+            for (okhttp3.OkHttpClient client : clients) {
+                running |= client.dispatcher().runningCallsCount() > 0;
             }
             quiet = running ? 0 : quiet + 1;
         }
     }
 
+    /**
+     * Cuts the network until the next test: the setting points at a port where nothing listens and the
+     * clients drop their open connections, so every new request fails as with no network.
+     */
+    protected static void offline() {
+        try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
+            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+            for (okhttp3.OkHttpClient client : clients()) {
+                client.connectionPool().evictAll();
+            }
+        } catch (java.io.IOException | ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The network back: the setting points at the replacement server again. */
+    protected static void online() {
+        ReplacementServer.start();
+    }
+
+    /** The app's OkHttp clients: RetrofitFactory's, RetrofitFactoryV1's and QiNiuUtils'. */
+    private static List<okhttp3.OkHttpClient> clients() throws ReflectiveOperationException {
+        List<okhttp3.OkHttpClient> clients = new ArrayList<>();
+        addClient(clients, field(com.privaria.hshlife.retrofit2.RetrofitFactory.class, "mRetrofitFactory", null), "mApiService");
+        addClient(clients, com.privaria.hshlife.retrofit2.v1.RetrofitFactoryV1.getInstence(), "mApiService");
+        clients.add(field(com.privaria.hshlife.retrofit2.QiNiuUtils.class, "CLIENT", null));
+        return clients;
+    }
+
     /** The OkHttp client behind the Retrofit service that factory holds under this name. */
-    private static void addClient(List<okhttp3.Dispatcher> clients, Object factory, String service) throws ReflectiveOperationException {
+    private static void addClient(List<okhttp3.OkHttpClient> clients, Object factory, String service) throws ReflectiveOperationException {
         if (factory == null) {
             return;
         }
@@ -91,7 +117,7 @@ public abstract class AppTest {
         for (java.lang.reflect.Field f : handler.getClass().getDeclaredFields()) {
             if (f.getType() == retrofit2.Retrofit.class) {
                 f.setAccessible(true);
-                clients.add(((okhttp3.OkHttpClient) ((retrofit2.Retrofit) f.get(handler)).callFactory()).dispatcher());
+                clients.add((okhttp3.OkHttpClient) ((retrofit2.Retrofit) f.get(handler)).callFactory());
             }
         }
     }
