@@ -48,9 +48,9 @@ public class RetrofitFactory {
         /**
          * 设置超时时间
          */
-        builder.connectTimeout(5000, TimeUnit.SECONDS);      // 连接超时时间
-        builder.readTimeout(5000, TimeUnit.SECONDS);         // 读超时时间
-        builder.writeTimeout(5000, TimeUnit.SECONDS);         // 写超时时间
+        builder.connectTimeout(5000, TimeUnit.MILLISECONDS);      // 连接超时时间
+        builder.readTimeout(5000, TimeUnit.MILLISECONDS);         // 读超时时间
+        builder.writeTimeout(5000, TimeUnit.MILLISECONDS);         // 写超时时间
 
         OkHttpClient old = builder.build();
 

@@ -102,7 +102,7 @@ public class CtrlUtils {
                     } else {
                         ToastUtils.showShort(model.getError());
                     }
-                });
+                }, throwable -> ToastUtils.showShort("网络连接失败，请检查网络后重试"));
         // The caller owns the returned Disposable and should dispose it when the screen goes away.
         return subscribe;
     }

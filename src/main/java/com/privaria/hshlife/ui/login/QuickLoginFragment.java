@@ -88,7 +88,7 @@ public class QuickLoginFragment extends BaseFragment {
                     } else {
                         showMsg(model.getError());
                     }
-                }));
+                }, throwable -> showMsg("网络连接失败，请检查网络后重试")));
     }
 
     @OnClick({R.id.btn_login, R.id.button, R.id.tv_agreement, R.id.iv_code})
@@ -96,6 +96,7 @@ public class QuickLoginFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.btn_login:
                 if (agreement.isChecked()) {
+                    phone = etPhone.getText().toString();
                     code = etCode.getText().toString();
                     imgCode = et_img_code.getText().toString();
                     if (TextUtils.isEmpty(imgCode)) {
@@ -198,6 +199,7 @@ public class QuickLoginFragment extends BaseFragment {
                     hideProgress();
                 }, throwable -> {
                     hideProgress();
+                    showMsg("网络连接失败，请检查网络后重试");
                 }));
     }
 

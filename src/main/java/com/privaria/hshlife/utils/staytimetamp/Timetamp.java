@@ -28,23 +28,21 @@ public class Timetamp {
         this.activityNameKey = actName;
     }
 
-    /**
-     * The activityNameKey argument is ignored here, so the field keeps "activityName"; only the
-     * two-argument constructor and the setter change it.
-     */
     public Timetamp(String stayUrl, Map stayMap, String stayKey, String activityNameKey) {
         this.stayUrl = stayUrl;
         this.stayMap = stayMap;
         this.stayKey = stayKey;
+        this.activityNameKey = activityNameKey;
     }
 
     /**
-     * Both stayKey and the activityNameKey argument go unused; stayKey stays "stay".
+     * stayKey stays "stay".
      */
     public Timetamp(String stayUrl, Map stayMap, boolean isUploadStay, String activityNameKey) {
         this.stayUrl = stayUrl;
         this.stayMap = stayMap;
         this.isUploadStay = isUploadStay;
+        this.activityNameKey = activityNameKey;
     }
 
     public Timetamp(String stayUrl, Map stayMap, boolean isUploadStay, String stayKey, String activityNameKey) {
@@ -52,6 +50,7 @@ public class Timetamp {
         this.stayMap = stayMap;
         this.isUploadStay = isUploadStay;
         this.stayKey = stayKey;
+        this.activityNameKey = activityNameKey;
     }
 
     /**
@@ -61,6 +60,7 @@ public class Timetamp {
         this.stayUrl = stayUrl;
         this.isUploadStay = isUploadStay;
         this.stayKey = stayKey;
+        this.activityNameKey = activityNameKey;
     }
 
     public String getStayUrl() {

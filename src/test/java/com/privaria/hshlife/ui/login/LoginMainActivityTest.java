@@ -6,6 +6,9 @@ import com.privaria.hshlife.AppTest;
 import com.privaria.hshlife.R;
 import com.privaria.hshlife.db.User;
 
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
@@ -67,6 +70,27 @@ public class LoginMainActivityTest extends AppTest {
         waitUntil("the login to close", activity::isFinishing);
         assertEquals("20001", LitePal.findFirst(User.class).getUid());
         assertEquals("雄州小王", LitePal.findFirst(User.class).getNickname());
+    }
+
+    @Test
+    public void aServerThatStopsAnsweringIsGivenUpWithinSeconds() {
+        open();
+        CountDownLatch answer = new CountDownLatch(1);
+        server().takeout().register("register/1104", req -> {
+            try {
+                answer.await(30, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            return null;
+        });
+        enter("13812345678", "123456");
+        try {
+            click(R.id.btn_login, "网络连接失败，请检查网络后重试");
+        } finally {
+            answer.countDown();
+        }
+        assertFalse(activity.isFinishing());
     }
 
     @Test

@@ -90,4 +90,16 @@ public class QuickLoginFragmentTest extends AppTest {
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("http://203.0.113.1:8088/zhidongwaimaiv2.0/wapUser/toUserAgreement1", page.getStringExtra(WebViewActivity.EXTRA_URL));
     }
+
+    @Test
+    public void withNoNetworkTheCodesSaySo() {
+        LoginMainActivity activity = openLogin();
+        QuickLoginFragment fragment = quick(activity);
+        fragment.etPhone.setText("13700001111");
+        fragment.et_img_code.setText(imageCode());
+        offline();
+        clickForToast(fragment.getCode, "网络连接失败，请检查网络后重试");
+        clickForToast(fragment.iv_code, "网络连接失败，请检查网络后重试");
+        assertFalse(activity.isFinishing());
+    }
 }

@@ -7,6 +7,9 @@ import android.widget.EditText;
 import com.privaria.hshlife.AppTest;
 import com.privaria.hshlife.R;
 
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -62,6 +65,28 @@ public class WalletGetMoneyActivityTest extends AppTest {
         assertFalse(activity.isFinishing());
         assertEquals("128.50", Json.s(area(MemberArea.class).member("20001"), "money"));
         assertEquals(0, area(WalletArea.class).orders().size());
+    }
+
+    @Test
+    public void aServerThatStopsAnsweringIsGivenUpWithinSeconds() {
+        WalletGetMoneyActivity activity = open();
+        pickBank(activity, 2);
+        fill(activity, "100", "6217000011112222", "王晓东", "130638199001010011");
+        CountDownLatch answer = new CountDownLatch(1);
+        server().gateway().register("pm.ppt.wallet.withdrawCash", req -> {
+            try {
+                answer.await(30, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            return null;
+        });
+        try {
+            clickForToast(activity.findViewById(R.id.commit), "网络连接失败，请检查网络后重试");
+        } finally {
+            answer.countDown();
+        }
+        assertFalse(activity.isFinishing());
     }
 
     /** The wallet's 提现 as the seed member (balance 128.50), once the bank list is in. */
