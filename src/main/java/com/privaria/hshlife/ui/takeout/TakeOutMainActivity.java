@@ -22,9 +22,11 @@ public class TakeOutMainActivity extends CtrlActivity {
 
     @Override
     protected void initEventAndData() {
-        // Adds the home fragment into the frame container on every call, so a second call would
-        // stack another instance on top.
-        FragmentUtils.add(getSupportFragmentManager(),new TakeOutMainFragment(),R.id.frame);
+        // Adds the home fragment into the frame container unless the fragment manager already
+        // restored one there (after a rotation or a process restore).
+        if (getSupportFragmentManager().findFragmentById(R.id.frame) == null) {
+            FragmentUtils.add(getSupportFragmentManager(),new TakeOutMainFragment(),R.id.frame);
+        }
     }
 
 }

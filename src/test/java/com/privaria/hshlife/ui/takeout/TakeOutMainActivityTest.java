@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -53,6 +54,18 @@ public class TakeOutMainActivityTest extends AppTest {
         row(shops, 1).findViewById(R.id.collection).performClick();
         waitUntil("the second collection", () -> "1".equals(group.getItemList().get(1).getIsCollected()));
         assertEquals(Arrays.asList("301"), area(TakeoutShopArea.class).collections("20001"));
+    }
+
+    @Test
+    public void recreatedScreenKeepsOneHome() {
+        login("13812345678");
+        ActivityController<TakeOutMainActivity> controller = Robolectric.buildActivity(TakeOutMainActivity.class).setup();
+        waitUntil("the home", () -> lastRequest("homeCategory/homeInit") != null);
+        controller.recreate();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TakeOutMainFragment).count());
     }
 
     @Test

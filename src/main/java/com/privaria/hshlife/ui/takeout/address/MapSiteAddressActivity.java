@@ -328,11 +328,10 @@ public class MapSiteAddressActivity extends MapActivity
         {
 
             StringBuilder stringBuilder = new StringBuilder();
-            try
+            AssetManager assetManager = this.mContext.getAssets();
+            // Lines are joined without newlines. The JSON parse does not need them.
+            try (BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open("adcode.json"))))
             {
-                AssetManager assetManager = this.mContext.getAssets();
-                // Lines are joined without newlines. The JSON parse does not need them.
-                BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open("adcode.json")));
                 String line;
                 while ((line = bf.readLine()) != null)
                 {
@@ -354,15 +353,16 @@ public class MapSiteAddressActivity extends MapActivity
                 // so entry order in the file matters.
                 if (adCodeBean.getCityName().startsWith(address))
                 {
-                    // At most one code is emitted. With no match only onComplete fires, and no
-                    // 2580 event is sent.
+                    // At most one code is emitted. With no match only onComplete fires, which
+                    // switchIfEmpty below turns into the error path, and no 2580 event is sent.
                     emitter.onNext(adCodeBean.getCityCode());
                     break;
                 }
             }
 
             emitter.onComplete();
-        }).compose(RxUtil.rxObservableSchedulerHelper())
+        }).switchIfEmpty(Observable.error(new IllegalArgumentException("no city code for " + address)))
+                .compose(RxUtil.rxObservableSchedulerHelper())
                 .subscribe(s ->
                 {
                     // Code 2580 comes back to this activity's receiveEvent through EventBus.
@@ -477,6 +477,8 @@ public class MapSiteAddressActivity extends MapActivity
     {
         super.onDestroy();
         this.mMapView.onDestroy();
+        this.mGeoCoder.destroy();
+        this.mPoiSearch.destroy();
     }
 
     @Override

@@ -196,7 +196,7 @@ public class TakeOverAddAddressActivity extends CtrlActivity implements View.OnC
 
     private void addorChangeAddress()
     {
-        // Blocks repeat taps while the request is in flight.
+        // Blocks repeat taps while the request is in flight; a failed save makes it clickable again.
         this.btn_save.setClickable(false);
         if (this.isChange)
         {
@@ -218,7 +218,7 @@ public class TakeOverAddAddressActivity extends CtrlActivity implements View.OnC
                     .append("\",\"provinceId\":\"")
                     .append(this.proId)
                     .append("\",\"address\":\"")
-                    .append(this.address)
+                    .append(escapeJson(this.address))
                     .append("\",\"belong\":\"")
                     .append(this.belong)
                     .append("\",\"street\":\"")
@@ -247,13 +247,15 @@ public class TakeOverAddAddressActivity extends CtrlActivity implements View.OnC
                         } else
                         {
                              showMsg(baseResponse.getError());
+                             this.btn_save.setClickable(true);
                         }
 
                         this.hideProgress();
 
                     }, e ->
                     {
-                        // Network errors only hide the progress indicator, with no message.
+                        showMsg("网络连接失败，请检查网络后重试");
+                        this.btn_save.setClickable(true);
                         this.hideProgress();
                     }));
 
@@ -277,7 +279,7 @@ public class TakeOverAddAddressActivity extends CtrlActivity implements View.OnC
                     .append("\",\"provinceId\":\"")
                     .append(this.proId)
                     .append("\",\"address\":\"")
-                    .append(this.name)
+                    .append(escapeJson(this.name))
                     .append("\",\"belong\":\"")
                     .append(this.belong)
                     .append("\",\"street\":\"")
@@ -303,12 +305,15 @@ public class TakeOverAddAddressActivity extends CtrlActivity implements View.OnC
                         } else
                         {
                              showMsg(baseResponse.getError());
+                             this.btn_save.setClickable(true);
                         }
 
                         this.hideProgress();
 
                     }, e ->
                     {
+                        showMsg("网络连接失败，请检查网络后重试");
+                        this.btn_save.setClickable(true);
                         this.hideProgress();
                     }));
 

@@ -116,10 +116,13 @@ public class TakeOverAddressActivity extends CtrlActivity {
     User user = null;
     if (CtrlUtils.isLogin(mContext)) {
       user = LitePal.findFirst(User.class);
+    } else {
+      // isLogin has opened the login screen; the list is the user's, so this screen closes.
+      finish();
+      return;
     }
     StringBuffer params = new StringBuffer();
     params.append("{\"userId\":\"");
-    // user stays null when CtrlUtils.isLogin is false, so this line then throws.
     params.append(user.getUid());
     params.append("\",\"belong\":\"");
     params.append(0);

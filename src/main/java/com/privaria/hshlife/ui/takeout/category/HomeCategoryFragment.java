@@ -163,8 +163,8 @@ public class HomeCategoryFragment extends CtrlFragment {
                         if (mSrl.isLoading())
                           mSrl.finishLoadMore();
                       }
-                      // The equality check means a totalPage of 0 never sets no-more-data.
-                      if (bean.getTotalPage() == mCurrentPage) {
+                      // A totalPage of 0 (no shops) also sets no-more-data.
+                      if (bean.getTotalPage() <= mCurrentPage) {
                         mSrl.setNoMoreData(true);
                       } else {
                         mSrl.setNoMoreData(false);
@@ -176,8 +176,11 @@ public class HomeCategoryFragment extends CtrlFragment {
                       mActivity.hideProgress();
                       if (mSrl.isRefreshing())
                         mSrl.finishRefresh();
-                      if (mSrl.isLoading())
+                      // A failed load-more asks for the same page next time.
+                      if (mSrl.isLoading()) {
+                        mCurrentPage--;
                         mSrl.finishLoadMore();
+                      }
                     }));
   }
 
@@ -205,6 +208,7 @@ public class HomeCategoryFragment extends CtrlFragment {
       map.put("itemId", itemId);
     }
     map.put("cateType", cateType);
+    TakeOutHomeCategoryList.CafeteriaListBean item = mAdapter.getItem(cafeterypo);
     mActivity.showProgress();
     addSubscribe(
             RetrofitFactoryV1.getInstence().mApiService
@@ -215,17 +219,16 @@ public class HomeCategoryFragment extends CtrlFragment {
                       // only redraws the row.
                       if (bean.getResult()
                               .equals("1700")) {
-                        mAdapter.getData()
-                                .get(cafeterypo)
-                                .setIsCollected("1");
+                        item.setIsCollected("1");
                       } else if (bean.getResult()
                               .equals("1703")) {
-                        mAdapter.getData()
-                                .get(cafeterypo)
-                                .setIsCollected("0");
+                        item.setIsCollected("0");
                       }
 
-                      mAdapter.notifyItemChanged(cafeterypo);
+                      // A refresh meanwhile has replaced the row, and then none is redrawn.
+                      if (mAdapter.getData().indexOf(item) >= 0) {
+                        mAdapter.notifyItemChanged(mAdapter.getData().indexOf(item));
+                      }
 
                       mActivity.hideProgress();
                     }, throwable -> {

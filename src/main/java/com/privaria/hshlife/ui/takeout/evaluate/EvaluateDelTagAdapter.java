@@ -25,7 +25,8 @@ public class EvaluateDelTagAdapter extends BaseQuickAdapter<EvaluateTag.DelListB
         CheckBox checkBox = helper.getView(R.id.tag_tv);
         // Writes the check state straight into the bound item, so submit reads each tag's
         // selection from the adapter data. The listener is replaced on every bind before the view
-        // shows this item.
+        // shows this item and its selection.
         checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> item.setSelect(isChecked));
+        checkBox.setChecked(item.isSelect());
     }
 }

@@ -25,5 +25,6 @@ public class EvaluateGoodsTagAdapter extends BaseQuickAdapter<EvaluateTag.GoodsL
         // Stores the check state on the item itself; submit collects selected ids from the
         // adapter's data, so a rebound row must not write into another item.
         checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> item.setSelect(isChecked));
+        checkBox.setChecked(item.isSelect());
     }
 }

@@ -275,6 +275,7 @@ public class TakeoutNewCommentActivity extends CtrlActivity {
                     hideProgress();
                 }, throwable -> {
                     LogUtils.e(throwable.getMessage());
+                    showMsg("网络连接失败，请检查网络后重试");
                     hideProgress();
                 }));
     }

@@ -148,6 +148,8 @@ public class MoreShopActivity extends CtrlActivity {
                         mSrl.finishRefresh();
                     }
                     if (mSrl.isLoading()) {
+                        // A failed load-more asks for the same page next time.
+                        mCurrentPage--;
                         mSrl.finishLoadMore();
                     }
                 }));
@@ -172,6 +174,7 @@ public class MoreShopActivity extends CtrlActivity {
         if (!TextUtils.isEmpty(itemId))
             map.put("itemId", itemId);
         map.put("cateType", cateType);
+        MoreShopModel.ItemListBean item = mAdapter.getItem(position);
         showProgress();
         addSubscribe(RetrofitFactoryV1.getInstence().mApiService
                 .goodLifeCollection(RetrofitFactoryV1.produceParams(map))
@@ -180,13 +183,15 @@ public class MoreShopActivity extends CtrlActivity {
                     // "1700" marks the item as collected and "1703" as uncollected; any other
                     // result leaves the flag as is but still redraws the row.
                     if (collection.getResult().equals("1700")) {//收藏成功
-                        // Uses the position captured at click time, which can point at another row
-                        // if the list was refreshed meanwhile.
-                        mAdapter.getData().get(position).setIsCollected("1");
+                        // Sets the flag on the row tapped; a refresh meanwhile has replaced it,
+                        // and then no row is redrawn.
+                        item.setIsCollected("1");
                     } else if (collection.getResult().equals("1703")) {//取消收藏成功
-                        mAdapter.getData().get(position).setIsCollected("0");
+                        item.setIsCollected("0");
                     }
-                    mAdapter.notifyItemChanged(position);
+                    if (mAdapter.getData().indexOf(item) >= 0) {
+                        mAdapter.notifyItemChanged(mAdapter.getData().indexOf(item));
+                    }
                     hideProgress();
                 }, throwable -> {
                     LogUtils.i(throwable.getMessage());

@@ -66,7 +66,7 @@ public class NearbyShopActivity extends CtrlActivity {
             mSrl.setNoMoreData(false);
         });
         mSrl.setOnLoadMoreListener(refreshLayout -> {
-            // Incremented before the request, and not rolled back when the request fails.
+            // Incremented before the request, and rolled back when the request fails.
             mCurrentPage++;
             initData();
         });
@@ -78,8 +78,8 @@ public class NearbyShopActivity extends CtrlActivity {
         }
         mRecycler.setAdapter(mAdapter);
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            // Positions come from the adapter's own data list, so the same position indexes the
-            // list that getCollection later updates.
+            // Positions come from the adapter's own data list; getCollection takes the row at
+            // this position when it is called.
             NearbyShopBean.CafeteriaListBean item = mAdapter.getItem(position);
             switch (view.getId()) {
                 // 收藏
@@ -134,9 +134,9 @@ public class NearbyShopActivity extends CtrlActivity {
                             mSrl.finishLoadMore();
                         }
                     }
-                    // Checks for equality with the total page count, so for example page 3 of 3
-                    // turns load-more off.
-                    if (bean.getTotalPage() == mCurrentPage) {
+                    // Compares with the total page count, so for example page 3 of 3, or page 1
+                    // of 0 for no shops, turns load-more off.
+                    if (bean.getTotalPage() <= mCurrentPage) {
                         mSrl.setNoMoreData(true);
                     } else {
                         mSrl.setNoMoreData(false);
@@ -152,6 +152,8 @@ public class NearbyShopActivity extends CtrlActivity {
                         mSrl.finishRefresh();
                     }
                     if (mSrl.isLoading()) {
+                        // A failed load-more asks for the same page next time.
+                        mCurrentPage--;
                         mSrl.finishLoadMore();
                     }
                 }));
@@ -181,6 +183,7 @@ public class NearbyShopActivity extends CtrlActivity {
         }
 
         params.put("cateType", cateType);
+        NearbyShopBean.CafeteriaListBean item = mAdapter.getItem(position);
         showProgress();
         addSubscribe(RetrofitFactoryV1.getInstence().mApiService
                 .goodLifeCollection(RetrofitFactoryV1.produceParams(params))
@@ -189,12 +192,15 @@ public class NearbyShopActivity extends CtrlActivity {
                     // Result "1700" marks the row as collected and "1703" as not collected; any
                     // other code leaves the flag unchanged but still redraws the row.
                     if (collection.getResult().equals("1700")) {
-                        mAdapter.getData().get(position).setIsCollected("1");
+                        item.setIsCollected("1");
                     } else if (collection.getResult().equals("1703")) {
-                        mAdapter.getData().get(position).setIsCollected("0");
+                        item.setIsCollected("0");
                     }
-                    // Only this row is redrawn, and convert picks the icon from isCollected.
-                    mAdapter.notifyItemChanged(position);
+                    // Only this row is redrawn, and convert picks the icon from isCollected; a
+                    // refresh meanwhile has replaced the row, and then none is redrawn.
+                    if (mAdapter.getData().indexOf(item) >= 0) {
+                        mAdapter.notifyItemChanged(mAdapter.getData().indexOf(item));
+                    }
 
                     hideProgress();
                 }, throwable -> {

@@ -44,8 +44,8 @@ public class BaiDuMapActivity extends MapActivity implements OnGetGeoCoderResult
     private GeoCoder mSearch = null;
     private InfoWindow mInfoWindow;
     /**
-     * The point of the last long press. Both the marker and the returned coordinates read this
-     * field, so it must be set before the reverse geocode is sent.
+     * The point of the last long press, set before the reverse geocode is sent. The marker and the
+     * returned coordinates come from the answer's location, so they match its address.
      */
     private LatLng currentPt;
     private Marker mMarker;
@@ -77,7 +77,7 @@ public class BaiDuMapActivity extends MapActivity implements OnGetGeoCoderResult
 
     public void setListener() {
         // The lambda parameter shadows the field, so the explicit this. is what stores the pressed
-        // point for updateMapState and the result callback.
+        // point for updateMapState.
         mBaiduMap.setOnMapLongClickListener(currentPt -> {
             this.currentPt = currentPt;
             updateMapState();
@@ -119,6 +119,7 @@ public class BaiDuMapActivity extends MapActivity implements OnGetGeoCoderResult
     @Override
     protected void onDestroy() {
         mBmapView.onDestroy();
+        mSearch.destroy();
         super.onDestroy();
     }
 
@@ -170,7 +171,7 @@ public class BaiDuMapActivity extends MapActivity implements OnGetGeoCoderResult
         mBaiduMap.clear();
 
         // 在mMapView中添加新的标注并返回添加成功后的对象
-        ooA = new MarkerOptions().position(currentPt).icon(bd).zIndex(9)
+        ooA = new MarkerOptions().position(result.getLocation()).icon(bd).zIndex(9)
                 .draggable(true);
         mMarker = (Marker) mBaiduMap.addOverlay(ooA);
 
@@ -185,8 +186,8 @@ public class BaiDuMapActivity extends MapActivity implements OnGetGeoCoderResult
             mBaiduMap.hideInfoWindow();
             Bundle bundle = new Bundle();
             // Coordinates are passed as decimal strings, for example 36.65 becomes "36.65".
-            bundle.putString("longitude", currentPt.longitude + "");
-            bundle.putString("latitude", currentPt.latitude + "");
+            bundle.putString("longitude", result.getLocation().longitude + "");
+            bundle.putString("latitude", result.getLocation().latitude + "");
             bundle.putString("name", result.getAddress());
             bundle.putString("city", result.getAddressDetail().adcode + "");
             Intent intent = new Intent();
@@ -195,7 +196,7 @@ public class BaiDuMapActivity extends MapActivity implements OnGetGeoCoderResult
             finish();
         });
 
-        LatLng p = currentPt;
+        LatLng p = result.getLocation();
 
         // 创建InfoWindow , 传入 view， 地理坐标， y 轴偏移量
         mInfoWindow = new InfoWindow(button, p, -110);

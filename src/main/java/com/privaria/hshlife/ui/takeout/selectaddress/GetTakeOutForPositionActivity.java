@@ -267,9 +267,12 @@ public class GetTakeOutForPositionActivity extends MapActivity {
 
     private void getTakeOutAddressData() {
         User user = null;
-        // The user is read only when logged in. The request body below still calls getUid on it.
+        // The user is read only when logged in; otherwise there are no saved addresses to show.
         if (CtrlUtils.isLogin(mContext)) {
             user = LitePal.findFirst(User.class);
+        } else {
+            mAddressLayout.setVisibility(View.GONE);
+            return;
         }
         StringBuffer sb = new StringBuffer();
         // Builds the request body by hand as {"userId":"<uid>","belong":"0"}, with belong always
@@ -333,6 +336,12 @@ public class GetTakeOutForPositionActivity extends MapActivity {
     @Override
     protected int getLayout() {
         return R.layout.activity_get_takeout_position;
+    }
+
+    @Override
+    protected void onDestroy() {
+        mPoiSearch.destroy();
+        super.onDestroy();
     }
 
     @OnClick({R.id.btn_cleanAll, R.id.btn_baiduMap, R.id.tv_takeout_search, R.id.start_user_position,

@@ -3,6 +3,7 @@ package com.privaria.hshlife.ui.takeout.shopdetail;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -1269,9 +1270,10 @@ public class ShopDeatilBean implements  Parcelable{
 
             /**
              * Sku group for a dish, holding its options in skuOption. skuOption starts empty, so
-             * it is not null unless setSkuOption is given null.
+             * it is not null unless setSkuOption is given null. Serializable, like its options, so
+             * that MenuListBean's writeList can write it.
              */
-            public static class menuSku{
+            public static class menuSku implements Serializable {
                 private String skuId;
                 private String skuName;
                 private String isPriceItem;
@@ -1326,7 +1328,7 @@ public class ShopDeatilBean implements  Parcelable{
                  * One selectable option within a sku group. Its price is a double, like the other
                  * prices in this file.
                  */
-                public  static class skuOptionBean{
+                public  static class skuOptionBean implements Serializable {
                     private String optionId;
                     private String optionName;
                     private double price;

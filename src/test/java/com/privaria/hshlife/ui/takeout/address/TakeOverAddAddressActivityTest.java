@@ -83,6 +83,7 @@ public class TakeOverAddAddressActivityTest extends AppTest {
         save(other);
         waitUntil("the error", () -> "地址不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!other.isFinishing());
+        assertTrue(other.findViewById(R.id.btn_save).isClickable());
     }
 
     private static void text(Activity activity, int id, String value) {

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.privaria.hshlife.AppTest;
 import com.privaria.hshlife.R;
+import com.privaria.hshlife.ui.login.LoginMainActivity;
 import com.privaria.hshlife.ui.takeout.selectaddress.AddressListBean;
 
 import org.junit.Test;
@@ -18,6 +19,7 @@ import stubserver.Json;
 import stubserver.areas.TakeoutAddressArea;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The member's addresses: set the default, delete one, choose one for the caller. */
@@ -46,6 +48,14 @@ public class TakeOverAddressActivityTest extends AppTest {
         clickRow(activity, 0, R.id.ll_list_left);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("5002", ((AddressListBean) shadowOf(activity).getResultIntent().getParcelableExtra("data")).getId());
+    }
+
+    @Test
+    public void signedOutListClosesForTheLogin() {
+        TakeOverAddressActivity activity = Robolectric.buildActivity(TakeOverAddressActivity.class).setup().get();
+
+        assertTrue(activity.isFinishing());
+        assertEquals(LoginMainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static void clickRow(TakeOverAddressActivity activity, int row, int id) {

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -27,6 +28,7 @@ import stubserver.Json;
 import stubserver.areas.TakeoutOrderArea;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,7 +56,15 @@ public class TakeoutNewCommentActivityTest extends AppTest {
         RecyclerView tags = a.findViewById(R.id.shop_tag);
         assertEquals(2, tags.getAdapter().getItemCount());
         row(tags, 0).findViewById(R.id.tag_tv).performClick();
+        ((RatingBar) a.findViewById(R.id.shop_star)).setRating(4); // a row shows its own tag's tick
+        assertFalse(((CheckBox) row(tags, 0).findViewById(R.id.tag_tv)).isChecked());
+        ((RatingBar) a.findViewById(R.id.shop_star)).setRating(5);
+        assertTrue(((CheckBox) row(tags, 0).findViewById(R.id.tag_tv)).isChecked());
+        RecyclerView delivery = a.findViewById(R.id.ps_tag);
+        ((RatingBar) a.findViewById(R.id.comment_seekbar)).setRating(5);
+        row(delivery, 0).findViewById(R.id.tag_tv).performClick();
         ((RatingBar) a.findViewById(R.id.comment_seekbar)).setRating(4);
+        assertFalse(((CheckBox) row(delivery, 0).findViewById(R.id.tag_tv)).isChecked());
         ((EditText) a.findViewById(R.id.comment_content)).setText("面很筋道");
         row(a.findViewById(R.id.picture_upload), 0).performClick();
         Intent pick = shadowOf(a).getNextStartedActivity();

@@ -37,4 +37,20 @@ public class MoreShopActivityTest extends AppTest {
         row(activity.mRecycler, 1).findViewById(R.id.root_view).performClick();
         assertEquals("301", shadowOf(activity).getNextStartedActivity().getStringExtra("cafeteriaId"));
     }
+
+    @Test
+    public void failedLoadMoreAsksTheSamePageAgain() {
+        login("13812345678");
+        MoreShopActivity activity = Robolectric.buildActivity(MoreShopActivity.class, new Intent()
+                .putExtra("title", "品质好店").putExtra("groupId", "g1")).setup().get();
+        waitUntil("the shops", () -> activity.mRecycler.getAdapter().getItemCount() == 2);
+
+        offline();
+        activity.mSrl.autoLoadMore();
+        waitUntil("the failure", () -> !activity.mSrl.isLoading());
+        online();
+        activity.mSrl.autoLoadMore();
+        waitUntil("page 2", () -> !activity.mSrl.isLoading());
+        assertEquals("2", lastRequest("grpActInfoList").params.get("pageNum"));
+    }
 }

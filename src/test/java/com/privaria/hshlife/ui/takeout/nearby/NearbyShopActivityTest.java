@@ -2,6 +2,7 @@ package com.privaria.hshlife.ui.takeout.nearby;
 
 import android.content.Intent;
 
+import com.google.gson.JsonObject;
 import com.privaria.hshlife.AppTest;
 import com.privaria.hshlife.R;
 import com.privaria.hshlife.ui.takeout.shopdetail.ShopActivity;
@@ -13,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
+import stubserver.areas.TakeoutArea;
 import stubserver.areas.TakeoutShopArea;
 
 import static org.junit.Assert.assertEquals;
@@ -46,5 +48,26 @@ public class NearbyShopActivityTest extends AppTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ShopActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("302", next.getStringExtra("cafeteriaId"));
+    }
+
+    @Test
+    public void failedLoadMoreAsksTheSamePageAgain() {
+        login("13812345678");
+        for (int i = 1; i <= 10; i++) { // 13 shops nearby: two pages
+            JsonObject shop = area(TakeoutArea.class).shop("301").deepCopy();
+            shop.addProperty("id", String.valueOf(400 + i));
+            area(TakeoutArea.class).shops().add(shop);
+        }
+        NearbyShopActivity activity = Robolectric.buildActivity(NearbyShopActivity.class).setup().get();
+        waitUntil("the first page", () -> activity.mRecycler.getAdapter().getItemCount() == 10);
+
+        offline();
+        activity.mSrl.autoLoadMore();
+        waitUntil("the failure", () -> !activity.mSrl.isLoading());
+        online();
+        activity.mSrl.autoLoadMore();
+        waitUntil("the second page", () -> !activity.mSrl.isLoading());
+        assertEquals("2", lastRequest("homeCategory/nearbyShopList").params.get("pageNum"));
+        assertEquals(13, activity.mRecycler.getAdapter().getItemCount());
     }
 }

@@ -81,6 +81,14 @@ public class GetTakeOutForPositionActivityTest extends AppTest {
     }
 
     @Test
+    public void signedOutScreenShowsNoAddresses() {
+        GetTakeOutForPositionActivity activity = Robolectric.buildActivity(GetTakeOutForPositionActivity.class).setup().get();
+
+        assertEquals(android.view.View.GONE, activity.mAddressLayout.getVisibility());
+        assertEquals(null, lastRequest("userInfo/1205"));
+    }
+
+    @Test
     public void currentLocationIsChosen() {
         login("13812345678");
         locateAt(38.8805, 115.5130);
