@@ -24,9 +24,9 @@ import stubserver.Req;
  * - pm.ppt.communityAddress.list (communityId, building, unit) -> {buildList, unitList (of the building),
  *   roomList (of the building's unit)};
  * - pm.ppt.init.sendCode (mobile) -> {code}: the 6 digits sent by SMS, also sentCode(mobile);
- * - pm.ppt.proprietor.verify (memberId, communityId, building, unit, room, name, mobile): the name and
- *   mobile must be the house's owner's (400 业主信息不符), not bound yet by the member; binds it (the
- *   member's first house is the default);
+ * - pm.ppt.proprietor.verify (memberId, communityId, building, unit, room, name, mobile, code): the code
+ *   must be the one last sent to the mobile (400 验证码错误), the name and mobile the house's owner's
+ *   (400 业主信息不符), not bound yet by the member; binds it (the member's first house is the default);
  * - pm.ppt.memberBind.list (memberId, pages) -> {housesList:[{id, communityName, building, unit, room, isDefault}]};
  * - pm.ppt.memberBind.setDefault / removeBind (memberId, housesBindId).
  */
@@ -115,6 +115,9 @@ public class RealEstateArea implements Area {
         }
         if (house == null) {
             throw ApiError.notFound("房屋不存在");
+        }
+        if (!req.need("code").equals(codes.get(mobile))) {
+            throw ApiError.bad("验证码错误");
         }
         if (!Json.s(house, "ownerName").equals(name) || !Json.s(house, "ownerMobile").equals(mobile)) {
             throw ApiError.bad("业主信息不符");

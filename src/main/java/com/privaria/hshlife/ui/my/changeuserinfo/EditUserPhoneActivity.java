@@ -90,7 +90,7 @@ public class EditUserPhoneActivity extends CtrlActivity {
                             mBtnGetCode.setText("获取验证码");
                         }
                     }
-                }));
+                }, throwable -> showMsg("网络连接失败，请检查网络后重试")));
     }
 
     @OnClick({R.id.iv_code, R.id.btn_getCode, R.id.btn_submit})

@@ -122,6 +122,9 @@ public class CollectionActivity extends CtrlActivity {
                 }, throwable -> {
                     LogUtils.e(throwable.getMessage());
                     hideProgress();
+                    if (mCurrentPage > 0) {
+                        mCurrentPage--;
+                    }
                     if (mSrl.isRefreshing()) {
                         mSrl.finishRefresh();
                     }

@@ -164,7 +164,7 @@ public class MyPayCostActivity extends CtrlActivity {
                         mTabLine4.setVisibility(View.GONE);
                         payType = 1;
                         payName = "采暖费";
-                        initData();
+                        onRefresh(null);
                         break;
 
                     case R.id.property:
@@ -174,7 +174,7 @@ public class MyPayCostActivity extends CtrlActivity {
                         mTabLine4.setVisibility(View.GONE);
                         payType = 0;
                         payName = "物业服务费";
-                        initData();
+                        onRefresh(null);
                         break;
                     case R.id.water:
                         mTabLine1.setVisibility(View.GONE);
@@ -183,7 +183,7 @@ public class MyPayCostActivity extends CtrlActivity {
                         mTabLine4.setVisibility(View.VISIBLE);
                         payType = 2;
                         payName = "水费";
-                        initData();
+                        onRefresh(null);
                         break;
                     case R.id.fuel_gas:
                         mTabLine1.setVisibility(View.GONE);
@@ -192,7 +192,7 @@ public class MyPayCostActivity extends CtrlActivity {
                         mTabLine4.setVisibility(View.GONE);
                         payType = 3;
                         payName = "燃气费";
-                        initData();
+                        onRefresh(null);
                         break;
 
 

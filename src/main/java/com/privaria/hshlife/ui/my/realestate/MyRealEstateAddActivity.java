@@ -173,6 +173,7 @@ public class MyRealEstateAddActivity extends CtrlActivity {
             public boolean onItemClick(int position, MenuEntity menuEntity) {
                 if (type==1){
                     building=buildList.get(position);
+                    unit=null;
                     buildingNumTv.setText(building);
                     unitCodeTv.setText("");
                     addressesNumTv.setText("");
@@ -216,6 +217,8 @@ public class MyRealEstateAddActivity extends CtrlActivity {
             if (null != bundle) {
                 communityId=bundle.getString("communityId");
                 communityName=bundle.getString("communityName");
+                building=null;
+                unit=null;
                 communityTv.setText(communityName);
                 buildingNumTv.setText("");
                 unitCodeTv.setText("");

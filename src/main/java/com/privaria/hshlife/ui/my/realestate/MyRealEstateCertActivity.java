@@ -95,6 +95,7 @@ public class MyRealEstateCertActivity extends CtrlActivity {
         map.put("room",room);
         map.put("name",ownerName.getText());
         map.put("mobile",ownerPhone.getText());
+        map.put("code",verificationCode.getText());
         map.put("sign", SecretUtils.sign(map, Constants.SECRET_VALUE));
         showProgress();
         ApiServerResponse.getInstence()

@@ -148,8 +148,8 @@ public class MyRentalActivity extends CtrlActivity {
     }
 
     /**
-     * Each call sends page and queryType as they are at that moment and puts the returned list in
-     * place of the adapter data, so later pages replace rather than append.
+     * Each call sends page and queryType as they are at that moment; loadSuccess shows page 1 in
+     * place of the adapter data and appends a later page.
      */
     private void initData() {
         baseDataList = new ArrayList<>();
@@ -172,7 +172,6 @@ public class MyRentalActivity extends CtrlActivity {
             @Override
             protected void onSuccess(ResponseHead<RentalDetail> c) {
                 baseDataList = c.getData().getMyList();
-                baseAdapter.setNewData(baseDataList);
                 loadSuccess();
             }
 
@@ -237,7 +236,7 @@ public class MyRentalActivity extends CtrlActivity {
                 } else if (doType == 1 && isAdd == 1) {
                     showMsg("下架成功");
                 }
-                initData();
+                onRefresh(null);
             }
         });
 
@@ -250,7 +249,7 @@ public class MyRentalActivity extends CtrlActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        initData();
+        onRefresh(null);
     }
 
     @Override

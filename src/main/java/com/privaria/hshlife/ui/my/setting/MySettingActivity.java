@@ -131,9 +131,9 @@ public class MySettingActivity extends CtrlActivity {
                 break;
             case R.id.my_nick_lay:
                 Intent intent = new Intent(mContext, ChangeUserNameActivity.class);
-                // mUserinfo is filled in only after the info request succeeds, so tapping this
-                // before then throws.
-                intent.putExtra("name", mUserinfo.getNickname());
+                // mUserinfo is filled in only after the info request succeeds; before then no name
+                // is passed.
+                intent.putExtra("name", mUserinfo == null ? null : mUserinfo.getNickname());
                 startActivity(intent);
                 break;
             case R.id.phone_lay:
@@ -195,6 +195,7 @@ public class MySettingActivity extends CtrlActivity {
                 }, throwable -> {
                     LogUtils.e(throwable.getMessage());
                     hideProgress();
+                    showMsg("网络连接失败，请检查网络后重试");
                 }));
     }
 

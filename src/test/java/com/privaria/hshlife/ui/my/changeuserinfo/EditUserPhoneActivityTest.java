@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Json;
 import stubserver.areas.MemberArea;
@@ -51,6 +52,14 @@ public class EditUserPhoneActivityTest extends AppTest {
         assertTrue(activity.isFinishing());
         assertEquals("13700004444", Json.s(area(MemberArea.class).member("20001"), "mobile"));
         assertEquals("13700004444", LitePal.findFirst(User.class).getMobile());
+    }
+
+    @Test
+    public void aFailedImageCodeIsNamed() {
+        login("13812345678");
+        offline();
+        Robolectric.buildActivity(EditUserPhoneActivity.class).setup();
+        waitUntil("the failure", () -> "网络连接失败，请检查网络后重试".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

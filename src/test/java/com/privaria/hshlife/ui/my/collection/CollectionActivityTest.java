@@ -25,6 +25,10 @@ public class CollectionActivityTest extends AppTest {
         waitUntil("the collection", () -> activity.mRecycler.getAdapter().getItemCount() == 1);
         assertEquals("甜蜜时光蛋糕坊", ((CollectionAdapter) activity.mRecycler.getAdapter()).getItem(0).getTitle());
 
+        offline();
+        activity.mSrl.autoLoadMore();
+        waitUntil("the failed next page", () -> !activity.mSrl.isLoading());
+        online();
         activity.mSrl.autoLoadMore();
         waitUntil("the next page", () -> !activity.mSrl.isLoading());
         assertEquals("1", lastRequest("userInfo/1213").params.get("currentPage"));

@@ -26,8 +26,11 @@ public class MyPayCostActivityTest extends AppTest {
         waitUntil("the heating fees", () -> list.getAdapter().getItemCount() == 1);
         assertEquals("2156.0 已缴费", text(row(list, 0), R.id.price) + " " + text(row(list, 0), R.id.pay_cost_status));
 
+        a.refreshLayout.autoLoadMore();
+        waitUntil("the heating fees' next page", () -> !a.refreshLayout.isLoading());
         a.findViewById(R.id.water).performClick();
         waitUntil("the water fees", () -> "2".equals(lastRequest("pm.ppt.propertyPayment.queryPropertyPaymentList").str("payType")));
+        assertEquals("1", lastRequest("pm.ppt.propertyPayment.queryPropertyPaymentList").str("currentPageStr"));
         waitUntil("the water fee", () -> text(row(list, 0), R.id.price).equals("58.8"));
         assertEquals("雄州花园3号楼2单元1502 2024年3月水费 12吨×4.90元", text(row(list, 0), R.id.user_nickname) + " "
                 + text(row(list, 0), R.id.user_des));

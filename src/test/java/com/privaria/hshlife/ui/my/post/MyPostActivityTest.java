@@ -2,6 +2,7 @@ package com.privaria.hshlife.ui.my.post;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
+import android.widget.ImageView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** My posts: the signed-in member's own posts by category and keyword, through the server. */
@@ -55,6 +57,12 @@ public class MyPostActivityTest extends AppTest {
         row(header, 0).performClick();
         waitUntil("邻里互助 with the keyword", () -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(0, posts.getAdapter().getItemCount());
+
+        search.setText("");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        row(header, 0).performClick();
+        waitUntil("邻里互助's post, in the row that showed a picture", () -> posts.getAdapter().getItemCount() == 1);
+        assertNull(((ImageView) row(posts, 0).findViewById(R.id.img)).getDrawable());
     }
 
     private static String text(android.view.View row, int id) {

@@ -50,6 +50,7 @@ public class MyRealEstateCertActivityTest extends AppTest {
         ((EditText) cert.findViewById(R.id.verification_code)).setText(area(RealEstateArea.class).sentCode("13800000106"));
         tap(cert, R.id.confirm_lay);
         waitUntil("the refusal", () -> "业主信息不符".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(area(RealEstateArea.class).sentCode("13800000106"), lastRequest("pm.ppt.proprietor.verify").str("code"));
         assertNull(shadowOf(cert).getNextStartedActivity());
         assertEquals(1, area(RealEstateArea.class).binds().size());
     }

@@ -4,6 +4,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.google.gson.JsonObject;
 import com.privaria.hshlife.AppTest;
 import com.privaria.hshlife.R;
 import com.privaria.hshlife.ui.home.rental.RentalOperationActivityTest;
@@ -53,6 +54,23 @@ public class MyRentalActivityTest extends AppTest {
         tapRow(list, R.id.del, "删除成功");
         assertNull(rental.house("30003"));
         waitUntil("the list", () -> list.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void theNextPageIsAddedBelowTheFirst() {
+        login("13812345678");
+        for (int i = 0; i < 10; i++) {
+            JsonObject copy = area(RentalArea.class).house("30003").deepCopy();
+            copy.addProperty("id", "3100" + i);
+            area(RentalArea.class).houses().add(copy);
+        }
+        MyRentalActivity a = Robolectric.buildActivity(MyRentalActivity.class).setup().get();
+        RecyclerView list = a.findViewById(R.id.recycleview);
+        waitUntil("the first page", () -> list.getAdapter().getItemCount() == 10);
+        a.refreshLayout.autoLoadMore();
+        waitUntil("the second page", () -> !a.refreshLayout.isLoading());
+        assertEquals("2", lastRequest("pm.ppt.house.myHouseList").str("currentPage"));
+        assertEquals(11, list.getAdapter().getItemCount());
     }
 
     /** Taps the button of the first row and waits for the screen's message. */

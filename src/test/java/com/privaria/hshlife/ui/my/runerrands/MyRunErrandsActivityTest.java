@@ -3,6 +3,7 @@ package com.privaria.hshlife.ui.my.runerrands;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.privaria.hshlife.AppTest;
 import com.privaria.hshlife.R;
 import com.privaria.hshlife.entity.RunErrandsModel;
@@ -21,6 +22,7 @@ import java.util.List;
 import stubserver.Json;
 import stubserver.areas.ErrandArea;
 
+import static com.privaria.hshlife.ui.home.rental.RentalMainActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,6 +52,24 @@ public class MyRunErrandsActivityTest extends AppTest {
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(MyRunErrandsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1", detail.getStringExtra("helpOrderId"));
+    }
+
+    @Test
+    public void aRowShowsItsOwnOrdersPriceAndPayButton() {
+        login("13812345678");
+        MyRunErrandsActivity activity = Robolectric.buildActivity(MyRunErrandsActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycleview);
+        waitUntil("all orders", () -> ids(list).equals(Arrays.asList("1", "2", "3")));
+        assertEquals("确认完成", text(row(list, 1), R.id.go_pay));
+        JsonObject newer = Json.find(area(ErrandArea.class).orders(), "id", "1").deepCopy();
+        newer.addProperty("id", "4");
+        newer.addProperty("createTime", "2024-03-06 08:00:00");
+        area(ErrandArea.class).orders().add(newer);
+
+        tap(activity, R.id.tab_doing);
+        waitUntil("the open orders", () -> ids(list).equals(Arrays.asList("4", "1", "2")));
+        assertEquals("去支付 12.0", text(row(list, 1), R.id.go_pay) + " " + text(row(list, 1), R.id.orderPrice));
+        assertEquals("8.5", text(row(list, 2), R.id.orderPrice));
     }
 
     private static List<String> ids(RecyclerView list) {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.privaria.hshlife.AppTest;
 import com.privaria.hshlife.R;
 import com.privaria.hshlife.db.User;
+import com.privaria.hshlife.ui.my.changeuserinfo.ChangeUserNameActivity;
 import com.yalantis.ucrop.UCrop;
 
 import org.junit.Test;
@@ -93,6 +94,16 @@ public class MySettingActivityTest extends AppTest {
         activity.findViewById(R.id.exit_info).performClick();
         assertTrue(activity.isFinishing());
         assertNull(LitePal.findFirst(User.class));
+    }
+
+    @Test
+    public void theNicknamePageOpensWhenTheInfoFailed() {
+        login("13812345678");
+        offline();
+        MySettingActivity activity = Robolectric.buildActivity(MySettingActivity.class).setup().get();
+        waitUntil("the failure", () -> "网络连接失败，请检查网络后重试".equals(ShadowToast.getTextOfLatestToast()));
+        activity.findViewById(R.id.my_nick_lay).performClick();
+        assertEquals(ChangeUserNameActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static File write(File file, byte[] bytes) throws IOException {

@@ -25,6 +25,8 @@ public class MyPostAdapter extends BaseQuickAdapter<CommunityModel.ForumPostList
         //加载图片默认图
         if (item.getPostPictureList() != null && item.getPostPictureList().size() > 0) {
             ImageLoader.init((ImageView) helper.getView(R.id.img)).load(item.getListPic(), R.drawable.ic_1_1);
+        } else {
+            ImageLoader.init((ImageView) helper.getView(R.id.img)).load(null);
         }
         // The month string gets the 月 suffix, so a value of "3" shows as "3月".
         helper.setText(R.id.month_tv, item.getCreateTimeMonthStr() + "月")

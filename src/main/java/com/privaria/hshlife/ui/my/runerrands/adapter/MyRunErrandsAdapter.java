@@ -35,6 +35,7 @@ public class MyRunErrandsAdapter extends BaseQuickAdapter<RunErrandsModel.HelpOr
         .setText(R.id.time,item.getCreateTime())
         .setText(R.id.pick_adress,item.getTakeAdress())
         .setText(R.id.take_adress,item.getReciveAdress());
+        orderPrice.setText(item.getTotalFee()+"");
         if ("0".equals(item.getOrderState())) {   //待确认
             order_status.setText("待确认");
             orderPrice.setVisibility(View.GONE);
@@ -42,11 +43,9 @@ public class MyRunErrandsAdapter extends BaseQuickAdapter<RunErrandsModel.HelpOr
             cancel_order.setVisibility(View.VISIBLE);
         } else if ("1".equals(item.getOrderState())) { //待支付
             order_status.setText("待支付");
-            // The price text is set only in this state; the other states that show the price keep
-            // whatever text the recycled view already holds.
-            orderPrice.setText(item.getTotalFee()+"");
             orderPrice.setVisibility(View.VISIBLE);
             go_pay.setVisibility(View.VISIBLE);
+            go_pay.setText("去支付");
             cancel_order.setVisibility(View.VISIBLE);
         } else if ("2".equals(item.getOrderState())) { //待接单
             order_status.setText("待接单");
@@ -57,8 +56,7 @@ public class MyRunErrandsAdapter extends BaseQuickAdapter<RunErrandsModel.HelpOr
             order_status.setText("进行中");
             orderPrice.setVisibility(View.VISIBLE);
             go_pay.setVisibility(View.VISIBLE);
-            // Reuses the pay button as "确认完成". No other state sets its text back, so a recycled
-            // view can keep this label.
+            // Reuses the pay button as "确认完成"; state 1 sets its label back.
             go_pay.setText("确认完成");
             cancel_order.setVisibility(View.GONE);
         } else if ("4".equals(item.getOrderState())) { //已完成
