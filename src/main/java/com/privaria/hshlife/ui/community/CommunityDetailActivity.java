@@ -115,7 +115,7 @@ public class CommunityDetailActivity extends CtrlActivity {
             @Override
             protected void onSuccess(ResponseHead<CommunityDetailModel> head) {
                 // Kept in a field because the click handlers and addPostReply read the post id and
-                // praise state from it; they fail if pressed before this first success.
+                // praise state from it; the clicks do nothing before this first success.
                 queryPostInfo = head.getData().getQueryPostInfo();
                 // The avatar shown is the local user's, prefixed with a fixed host, not the
                 // author's.
@@ -176,6 +176,10 @@ public class CommunityDetailActivity extends CtrlActivity {
 
     @OnClick({R.id.commentLay, R.id.praiseLay, R.id.praise})
     public void onViewClicked(View view) {
+        // Nothing to praise or reply to until the post has loaded.
+        if (queryPostInfo == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.praise:
             case R.id.praiseLay:

@@ -162,8 +162,11 @@ public class CommunityFragment extends CtrlFragment {
             @Override
             protected void onSuccess(ResponseHead<ForumCategoryModel> responseHead) {
                 List<ForumCategoryModel.ForumCategoryListBean> datas = responseHead.getData().getForumCategoryList();
-                // The first category is checked and loaded by default. An empty category list
-                // makes get(0) throw, so the server must return at least one category.
+                // The first category is checked and loaded by default; a community without
+                // categories leaves the strip and the list empty.
+                if (datas == null || datas.isEmpty()) {
+                    return;
+                }
                 datas.get(0).setCheck(true);
                 categoryId = datas.get(0).getForumCategoryId();
                 mHeaderAdapter.setNewData(datas);
@@ -200,11 +203,9 @@ public class CommunityFragment extends CtrlFragment {
                 loadFail();
             }
 
-            // Server-side errors are ignored, so the refresh spinner is not stopped by loadFail on
-            // this path.
             @Override
             protected void onServiceError(ResponseHead<CommunityModel> responseHead) {
-
+                loadFail(responseHead.getCode());
             }
         });
     }
@@ -226,19 +227,21 @@ public class CommunityFragment extends CtrlFragment {
         ApiServerResponse.getInstence().CommonPostinfo(map, new RetrofitObserverF<ResponseHead>(this) {
             @Override
             protected void onSuccess(ResponseHead responseHead) {
-                // The position is the one captured at click time. If the list reloads before the
-                // response, it may point to a different post.
-                CommunityModel.ForumPostListBean data = (CommunityModel.ForumPostListBean) baseDataList.get(position);
-                if (isCancel) {
-                    data.setIsPraise("0");
-                    // The count is adjusted locally instead of refetched. For example, praiseNum 5
-                    // becomes 4 on cancel and 6 on add.
-                    data.setPraiseNum(data.getPraiseNum() - 1);
-                } else {
-                    data.setIsPraise("1");
-                    data.setPraiseNum(data.getPraiseNum() + 1);
+                // The position is the one captured at click time. If the list has reloaded since,
+                // a row there that no longer shows this post is left as the reload drew it.
+                if (position < baseDataList.size() && forumPostId.equals(((CommunityModel.ForumPostListBean) baseDataList.get(position)).getForumPostId())) {
+                    CommunityModel.ForumPostListBean data = (CommunityModel.ForumPostListBean) baseDataList.get(position);
+                    if (isCancel) {
+                        data.setIsPraise("0");
+                        // The count is adjusted locally instead of refetched. For example, praiseNum 5
+                        // becomes 4 on cancel and 6 on add.
+                        data.setPraiseNum(data.getPraiseNum() - 1);
+                    } else {
+                        data.setIsPraise("1");
+                        data.setPraiseNum(data.getPraiseNum() + 1);
+                    }
+                    baseAdapter.notifyItemChanged(position);
                 }
-                baseAdapter.notifyItemChanged(position);
                 ToastUtils.showShort("操作成功");
             }
         });
@@ -258,11 +261,14 @@ public class CommunityFragment extends CtrlFragment {
         ApiServerResponse.getInstence().CommonPostinfo(map, new RetrofitObserverF<ResponseHead>(this) {
             @Override
             protected void onSuccess(ResponseHead responseHead) {
-                CommunityModel.ForumPostListBean data = (CommunityModel.ForumPostListBean) baseDataList.get(position);
-                // The reply count is raised locally by one, so the list row matches without
-                // another request.
-                data.setReplyNum(data.getReplyNum() + 1);
-                baseAdapter.notifyItemChanged(position);
+                // As with a praise, only a row that still shows this post is updated.
+                if (position < baseDataList.size() && forumPostId.equals(((CommunityModel.ForumPostListBean) baseDataList.get(position)).getForumPostId())) {
+                    CommunityModel.ForumPostListBean data = (CommunityModel.ForumPostListBean) baseDataList.get(position);
+                    // The reply count is raised locally by one, so the list row matches without
+                    // another request.
+                    data.setReplyNum(data.getReplyNum() + 1);
+                    baseAdapter.notifyItemChanged(position);
+                }
                 ToastUtils.showShort("评论成功");
             }
         });

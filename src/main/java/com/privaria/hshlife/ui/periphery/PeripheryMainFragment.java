@@ -175,7 +175,8 @@ public class PeripheryMainFragment extends CtrlFragment {
         mainHomeEntranceVp.setAdapter(myVpAdapter);
         mainHomeEntranceIndicator.setIndicatorCount(mainHomeEntranceVp.getAdapter().getCount());
         mainHomeEntranceIndicator.setCurrentIndicator(mainHomeEntranceVp.getCurrentItem());
-        // A listener is added on every call, so each reload adds another one to the same pager.
+        // The listener of an earlier load is removed first, so each reload keeps just one.
+        mainHomeEntranceVp.clearOnPageChangeListeners();
         mainHomeEntranceVp.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {

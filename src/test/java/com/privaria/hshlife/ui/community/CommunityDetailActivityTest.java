@@ -55,7 +55,7 @@ public class CommunityDetailActivityTest extends AppTest {
     }
 
     @Test
-    public void aPraisedPostIsUnpraisedAndAnUnknownPostShowsTheServersMessage() {
+    public void aPraisedPostIsUnpraisedAndAnUnknownPostShowsTheServersMessageAndTakesNoPraise() {
         login("13987654321");
         CommunityDetailActivity activity = open("p1");
         assertEquals("1", text(activity, R.id.praise_value));
@@ -66,8 +66,10 @@ public class CommunityDetailActivityTest extends AppTest {
         waitUntil("the praise taken back", () -> "0".equals(text(activity, R.id.praise_value)));
         assertTrue(lastRequest("pm.ppt.PostPraise.delPostPraise") != null && CommunityFragmentTest.praises("p1").isEmpty());
 
-        Robolectric.buildActivity(CommunityDetailActivity.class, new Intent().putExtra("forumPostId", "p404")).setup();
+        CommunityDetailActivity unknown = Robolectric.buildActivity(CommunityDetailActivity.class, new Intent().putExtra("forumPostId", "p404")).setup().get();
         waitUntil("the refusal", () -> "帖子不存在".equals(ShadowToast.getTextOfLatestToast()));
+        tap(unknown, R.id.praiseLay);
+        assertEquals(null, lastRequest("pm.ppt.PostPraise.addPostPraise"));
     }
 
     private static CommunityDetailActivity open(String forumPostId) {

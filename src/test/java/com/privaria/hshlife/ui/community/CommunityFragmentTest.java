@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.privaria.hshlife.AppTest;
 import com.privaria.hshlife.MainActivity;
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.List;
 
+import stubserver.ApiError;
 import stubserver.Json;
 import stubserver.areas.ForumArea;
 
@@ -142,6 +144,36 @@ public class CommunityFragmentTest extends AppTest {
         tabs.getTabAt(1).select();
         waitUntil("the new community's categories", () -> "1003".equals(lastRequest("pm.ppt.forumCategory.queryForumCategoryList").str("communityId")));
         waitUntil("its posts", () -> posts.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void aRefusedPostListEndsTheRefresh() {
+        login("13812345678");
+        CommunityFragment forum = openForum(Robolectric.buildActivity(MainActivity.class).setup().get());
+        SmartRefreshLayout refresh = forum.getView().findViewById(R.id.refreshLayout);
+        server().gateway().register("pm.ppt.forumPost.queryForumPostList", r -> {
+            throw ApiError.bad("服务器维护中");
+        });
+        assertTrue(refresh.autoRefresh());
+        waitUntil("the refresh ended", () -> !refresh.isRefreshing());
+    }
+
+    @Test
+    public void aCommunityWithoutCategoriesShowsAnEmptyForum() throws Exception {
+        login("13812345678");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CommunityFragment forum = openForum(main);
+        RecyclerView header = forum.getView().findViewById(R.id.header);
+        RecyclerView posts = forum.getView().findViewById(R.id.node_recycler);
+        server().gateway().register("pm.ppt.forumCategory.queryForumCategoryList", r -> Json.obj("forumCategoryList", new JsonArray()));
+        TabLayout tabs = main.findViewById(R.id.main_tabs);
+        tabs.getTabAt(0).select();
+        EventBusUtil.sendEvent(new Event<>(1, "1003"));
+        tabs.getTabAt(1).select();
+        waitUntil("the new community's categories", () -> "1003".equals(lastRequest("pm.ppt.forumCategory.queryForumCategoryList").str("communityId")));
+        answersHandled();
+        assertEquals(0, header.getAdapter().getItemCount());
+        assertEquals(0, posts.getAdapter().getItemCount());
     }
 
     /** Waits for the home page's community, opens the forum tab and waits for its first posts. */

@@ -45,9 +45,9 @@ public class CommunityNodeAdapter extends BaseQuickAdapter<CommunityModel.ForumP
         ImageLoader.init((ImageView) helper.getView(R.id.user_img)).load("http://203.0.113.1:6677" + item.getAvatar(), R.drawable.ic_1_1);
         ImageView nodeImage = helper.getView(R.id.node_image);
         WarpLinearLayout wrapLinear = helper.getView(R.id.wrap_linear);
-        // Pictures are shown only when the flag is "1"; if the list is null or empty, both views
-        // keep whatever visibility the recycled holder had.
-        if (item.getHavaPic() != null && "1".equals(item.getHavaPic())) {
+        // Pictures are shown only when the flag is "1" and the list holds some; otherwise both
+        // views are hidden, so a recycled holder drops the previous post's pictures.
+        if (item.getHavaPic() != null && "1".equals(item.getHavaPic()) && item.getPostPictureList() != null && item.getPostPictureList().size() > 0) {
             if (item.getPostPictureList() != null) {
                 if (item.getPostPictureList().size() > 1) {
                     nodeImage.setVisibility(View.GONE);

@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class NoticeAdapter extends BaseVlayoutAdapter<CateCafeteriaModel.NoticeListBean> {
     /**
-     * The views list is never cleared, so every bind adds fresh pages to the marquee.
+     * The marquee's pages, built again on every bind.
      */
     private List<View> views = new ArrayList<>();
     private List<CateCafeteriaModel.NoticeListBean> data;
@@ -39,6 +39,7 @@ public class NoticeAdapter extends BaseVlayoutAdapter<CateCafeteriaModel.NoticeL
     @Override
     protected void convert(BaseViewHolder helper, CateCafeteriaModel.NoticeListBean bean, int position, int viewType) {
         UPMarqueeView upview = (UPMarqueeView) helper.getView(R.id.upview);
+        views.clear();
         if (data != null && data.size() > 0) {
             // Packs notices two per page; with an odd count the final page hides its second line.
             for (int i = 0; i < data.size(); i += 2) {

@@ -238,6 +238,7 @@ public class RentalReleaseActivity extends CtrlActivity {
                          public void onError(String error) {
                              hideProgress();
                              LogUtils.e(error);
+                             showMsg(error);
                          }
                      });
                  }

@@ -61,7 +61,7 @@ import org.litepal.LitePal;
  */
 public class RunErrandsMainActivity extends CtrlActivity {
     /**
-     * Bound in initView and never unbound here; on connect it publishes the PlayService instance
+     * Bound in initView and unbound in onDestroy; on connect it publishes the PlayService instance
      * through AppCache, which the list click and the record button read.
      */
     PlayServiceConnection mPlayServiceConnection;
@@ -420,6 +420,12 @@ public class RunErrandsMainActivity extends CtrlActivity {
                     dialog.dismiss();
                 })
                 .create(R.style.QMUI_Dialog).show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        unbindService(mPlayServiceConnection);
+        super.onDestroy();
     }
 
     @SuppressLint("SetTextI18n")

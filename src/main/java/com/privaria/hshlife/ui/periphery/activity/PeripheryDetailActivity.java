@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -115,9 +116,10 @@ public class PeripheryDetailActivity extends CtrlActivity {
             protected void onSuccess(ResponseHead<PeripheryModel> responseHead) {
                 PeripheryModel result = responseHead.getData();
                 mPjNum.setText(result.getEvaluationNum() + "条评论");
-                // The average level must be a whole-number string; a value like "4.5" or an empty
-                // string throws NumberFormatException.
-                avgStar.setStarNum(Integer.parseInt(result.getEvaluationLevelAVG()));
+                // The average level may be a decimal such as "4.5" (four stars), empty or missing
+                // (no stars).
+                String level = result.getEvaluationLevelAVG();
+                avgStar.setStarNum(TextUtils.isEmpty(level) ? 0 : (int) Float.parseFloat(level));
                 List<String> listImage = new ArrayList<>();
                 List<PeripheryModel.ProductBannerPicListBean> productBannerPicList = result.getProductBannerPicList();
                 // The banner only starts when there is at least one picture; otherwise it is left
@@ -128,8 +130,8 @@ public class PeripheryDetailActivity extends CtrlActivity {
                     }
                     initBanner(listImage);
                 }
-                // productInfo stays null until this request succeeds, and the click handlers below
-                // read it.
+                // productInfo stays null until this request succeeds; the click handlers below
+                // do nothing until then.
                 productInfo = result.getQueryProduct();
                 mTitle.setText(productInfo.getSalename());
                 mName.setText(productInfo.getName());
@@ -191,6 +193,10 @@ public class PeripheryDetailActivity extends CtrlActivity {
 
     @OnClick({R.id.phone, R.id.address, R.id.pingjia, R.id.yuyue})
     public void onViewClicked(View view) {
+        // Nothing opens until the product has loaded.
+        if (productInfo == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.phone:
                 break;

@@ -141,6 +141,9 @@ public class PeripheryListActivity extends CtrlActivity {
         mRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
+                // A new sort starts again at its first page.
+                page = 1;
+                refreshLayout.setNoMoreData(false);
                 switch (i) {
                     case R.id.heating:
                         mTabLine1.setVisibility(View.VISIBLE);

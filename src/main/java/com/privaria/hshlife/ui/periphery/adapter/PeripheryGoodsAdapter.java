@@ -1,6 +1,7 @@
 package com.privaria.hshlife.ui.periphery.adapter;
 
 import android.support.annotation.Nullable;
+import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -32,9 +33,9 @@ public class PeripheryGoodsAdapter extends BaseQuickAdapter<PeripheryModel.CateC
         helper.setText(R.id.money, "￥" + item.getSellingPrice() + "元/次");
         //星级
         StarLayoutView star = helper.getView(R.id.star);
-        // The grade must be a whole-number string; "4.5", an empty string or null throws while
-        // binding this row.
-        star.setStarNum(Integer.parseInt(item.getGradeAVG()));
+        // The grade may be a decimal average such as "4.5" (four stars), empty or missing (no stars).
+        String grade = item.getGradeAVG();
+        star.setStarNum(TextUtils.isEmpty(grade) ? 0 : (int) Float.parseFloat(grade));
     }
 
 }

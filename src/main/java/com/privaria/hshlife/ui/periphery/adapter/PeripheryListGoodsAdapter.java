@@ -1,6 +1,7 @@
 package com.privaria.hshlife.ui.periphery.adapter;
 
 import android.support.annotation.Nullable;
+import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -32,9 +33,9 @@ public class PeripheryListGoodsAdapter extends BaseQuickAdapter<PeripheryModel.P
         helper.setText(R.id.money, "￥" + item.getSellingPrice() + "元/次");
         //星级
         StarLayoutView star = helper.getView(R.id.star);
-        // Throws if the grade is not a plain integer string, such as a decimal, empty or null
-        // value.
-        star.setStarNum(Integer.parseInt(item.getGradeAVG()));
+        // The grade may be a decimal average such as "4.5" (four stars), empty or missing (no stars).
+        String grade = item.getGradeAVG();
+        star.setStarNum(TextUtils.isEmpty(grade) ? 0 : (int) Float.parseFloat(grade));
     }
 
 }

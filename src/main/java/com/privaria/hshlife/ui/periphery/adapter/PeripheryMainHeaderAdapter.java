@@ -62,6 +62,14 @@ public class PeripheryMainHeaderAdapter extends BaseQuickAdapter<PeripheryModel.
     }
 
     /**
+     * The item at a position of this page is the one at that place in this page's slice.
+     */
+    @Override
+    public PeripheryModel.ProductCategoryListBean getItem(int position) {
+        return super.getItem(position + mIndex * mPageSize);
+    }
+
+    /**
      * The id is the item's position in the whole list, so ids stay unique across pages.
      */
     @Override

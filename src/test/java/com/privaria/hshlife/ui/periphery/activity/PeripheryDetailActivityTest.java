@@ -38,7 +38,9 @@ public class PeripheryDetailActivityTest extends AppTest {
     /** The order screen leaves EventBus, so the next test's screen gets the product sticky event. */
     @After
     public void close() {
-        screen.destroy();
+        if (screen != null) {
+            screen.destroy();
+        }
     }
 
     /** Opens the product's detail page and taps its order button: answers the order screen it opens. */
@@ -70,6 +72,17 @@ public class PeripheryDetailActivityTest extends AppTest {
         assertEquals("1", Json.s(order, "orderState"));
         assertEquals("43.50", Json.s(area(MemberArea.class).member("20001"), "money"));
         assertEquals(MyPeripheryListActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anUnknownProductOpensNothing() {
+        login("13812345678");
+        PeripheryDetailActivity d = Robolectric.buildActivity(PeripheryDetailActivity.class,
+                new Intent().putExtra("productId", "599")).setup().get();
+        waitUntil("the refusal", () -> "服务不存在".equals(ShadowToast.getTextOfLatestToast()));
+        tap(d, R.id.yuyue);
+        tap(d, R.id.pingjia);
+        assertEquals(null, shadowOf(d).getNextStartedActivity());
     }
 
     @Test
