@@ -172,6 +172,9 @@ public class MyRentalActivity extends CtrlActivity {
             @Override
             protected void onSuccess(ResponseHead<RentalDetail> c) {
                 baseDataList = c.getData().getMyList();
+                if (page == 1) {
+                    baseAdapter.setNewData(baseDataList);
+                }
                 loadSuccess();
             }
 
