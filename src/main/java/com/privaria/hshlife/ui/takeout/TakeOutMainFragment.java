@@ -331,6 +331,7 @@ public class TakeOutMainFragment extends CtrlFragment {
         if (fragments.size() <= 1) {
             mMenuIndicator.setVisibility(View.GONE);
         } else {
+            mMenuIndicator.setVisibility(View.VISIBLE);
             // 移除之前未移除的所有点
             mLlGuidePointGroup.removeAllViews();
 
@@ -349,10 +350,11 @@ public class TakeOutMainFragment extends CtrlFragment {
             }
 
         }
-        // A new adapter and a new page listener are attached on every reload; earlier listeners
-        // stay registered.
+        // A new adapter and a new page listener are attached on every reload; the earlier
+        // listener is removed first.
         TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager(), fragments);
         mMenuViewPager.setAdapter(adapter);
+        mMenuViewPager.clearOnPageChangeListeners();
         mMenuViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

@@ -478,6 +478,9 @@ public class OrderConfirmActivity extends CtrlActivity {
   }
 
   private void selectPsTime() {
+    if (mDictBtimeList == null) {
+      return;
+    }
     final List<String> mData = new ArrayList<>();
     for (OrderCalculateResultBean.DictBtimeListBean bean : mDictBtimeList) {
       mData.add(bean.getRequireTime());
@@ -527,6 +530,8 @@ public class OrderConfirmActivity extends CtrlActivity {
       }
       //选择地址
       case 103:
+        mSelectAddress.setVisibility(View.VISIBLE);
+        mEmptyaddress.setVisibility(View.GONE);
         mAddress = data.getParcelableExtra("data");
         mTvSelectorAddr.setText(mAddress.getAddress() + mAddress.getStreet());
         mTvSelectorCall.setText(mAddress.getMobile() + "-" + mAddress.getUserName());

@@ -210,6 +210,8 @@ public class TakeoutOrderListActivity extends CtrlActivity {
                         mSrl.finishRefresh();
                     }
                     if (mSrl.isLoading()) {
+                        // The failed page is asked for again on the next load more.
+                        mCurrentPage--;
                         mSrl.finishLoadMore();
                     }
                 })
@@ -313,11 +315,13 @@ public class TakeoutOrderListActivity extends CtrlActivity {
                 .cancelOrder(RetrofitFactoryV1.produceParams(map))
                 .compose(RxUtil.rxObservableSchedulerHelper())
                 .subscribe(result -> {
-                    // Any response is treated as a successful cancel; the result code is not
-                    // checked.
-                    showMsg("订单已取消");
-                    mAdapter.getData().get(pos).setAudit("4");
-                    mAdapter.notifyItemChanged(pos);
+                    if (result.getResult().equals("1500")) {
+                        showMsg("订单已取消");
+                        mAdapter.getData().get(pos).setAudit("4");
+                        mAdapter.notifyItemChanged(pos);
+                    } else {
+                        showMsg(result.getError());
+                    }
                     hideProgress();
                 }, e -> {
                     LogUtils.e(e);

@@ -24,7 +24,7 @@ public class TakeoutOrderListAdapter extends BaseQuickAdapter<TakeOutOrderListBe
     private OnItemClickListener mOnItemClickListener;
 
     /**
-     * Running countdown timers keyed by layout position, so a recycled row can stop the timer left
+     * Running countdown timers keyed by the row's view, so a recycled row can stop the timer left
      * by the order it showed before.
      */
     private SparseArray<CountDownTimer> countDownMap = new SparseArray<>();
@@ -68,11 +68,11 @@ public class TakeoutOrderListAdapter extends BaseQuickAdapter<TakeOutOrderListBe
         // Hidden on every bind so a recycled row never keeps the countdown of its earlier order.
         helper.setVisible(R.id.count_down, false);
 
-        // Stops and drops any timer still bound to this position before a new one may start;
+        // Stops and drops any timer still bound to this row before a new one may start;
         // otherwise two timers would write to the same row.
-        if (countDownMap.get(helper.getLayoutPosition()) != null) {
-            countDownMap.get(helper.getLayoutPosition()).cancel();
-            countDownMap.remove(helper.getLayoutPosition());
+        if (countDownMap.get(helper.itemView.hashCode()) != null) {
+            countDownMap.get(helper.itemView.hashCode()).cancel();
+            countDownMap.remove(helper.itemView.hashCode());
         }
 
         // Only audit "0" with order type "1" gets buttons here; any other order type keeps
@@ -107,17 +107,21 @@ public class TakeoutOrderListAdapter extends BaseQuickAdapter<TakeOutOrderListBe
                         public void onFinish() {
                             helper.setVisible(R.id.count_down, false);
                             helper.setText(R.id.orderState, "订单取消");
+                            helper.setText(R.id.btn_right, "再来一单");
+                            helper.getView(R.id.btn_left).setVisibility(View.INVISIBLE);
+                            helper.getView(R.id.btn_right).setOnClickListener(v -> mOnItemClickListener.recurOrder(item, helper.getLayoutPosition()));
                             // Marks the bean cancelled locally so the next bind shows the
                             // cancelled layout; the server state is not changed here.
                             item.setAudit("4");
                         }
                     }.start();
-                    // Stored under the position current at bind time; if rows move, the key no
-                    // longer matches the row.
-                    countDownMap.put(helper.getLayoutPosition(), countDownTimer);
+                    countDownMap.put(helper.itemView.hashCode(), countDownTimer);
                 } else {
                     helper.setVisible(R.id.count_down, false);
                     helper.setText(R.id.orderState, "订单取消");
+                    helper.setText(R.id.btn_right, "再来一单");
+                    helper.getView(R.id.btn_left).setVisibility(View.INVISIBLE);
+                    helper.getView(R.id.btn_right).setOnClickListener(v -> mOnItemClickListener.recurOrder(item, helper.getLayoutPosition()));
                     // Same local cancel as on timer finish, done at bind time when too little time
                     // is left.
                     item.setAudit("4");
@@ -199,7 +203,7 @@ public class TakeoutOrderListAdapter extends BaseQuickAdapter<TakeOutOrderListBe
         int len = countDownMap.size();
         for (int i = 0; i < len; i++) {
             int key = countDownMap.keyAt(i);
-            // Walks keys by index because the sparse array's keys are positions, not 0..n.
+            // Walks keys by index because the sparse array's keys are view hash codes, not 0..n.
             CountDownTimer timer = countDownMap.get(key);
             if (timer != null) {
                 timer.cancel();

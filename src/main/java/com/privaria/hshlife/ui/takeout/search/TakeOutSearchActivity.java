@@ -178,6 +178,7 @@ public class TakeOutSearchActivity extends CtrlActivity {
                 }, throwable -> {
                     hideProgress();
                     LogUtils.i(throwable.getMessage());
+                    showMsg("网络连接失败，请检查网络后重试");
                 }));
 
     }

@@ -339,9 +339,9 @@ public class ShopActivity extends CtrlActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ShopStartPrice:
-                // isOpen is null until setHeaderData runs, so this tap is only valid after the
-                // menu has loaded.
-                if (!isOpen.equals("1")) {
+                // isOpen is null until setHeaderData runs, so before the menu has loaded the
+                // shop counts as closed.
+                if (!"1".equals(isOpen)) {
                     showMsg("店铺休息中");
                 } else {
                     ShoppingCarItem shoppingCar = new ShoppingCarItem();
@@ -373,9 +373,7 @@ public class ShopActivity extends CtrlActivity {
                 break;
             case R.id.head_img:
                 String uid = LitePal.findFirst(User.class).getUid();
-                // The query string holds a second '?', so the parameters follow
-                // "showAppNaviBar=1?" as one string.
-                String url = "http://203.0.113.10:8888/zhidongH5/html/quality/store-info.html?showAppNaviBar=1?"
+                String url = "http://203.0.113.10:8888/zhidongH5/html/quality/store-info.html?showAppNaviBar=1&"
                         + "userId=" + uid
                         + "&cafeteriaId=" + shopId
                         + "&belong=" + belong;
@@ -396,7 +394,7 @@ public class ShopActivity extends CtrlActivity {
     private void share() {
         // Same page as the head_img link, but with an empty userId so no account id goes out in
         // the shared link.
-        String url = "http://203.0.113.10:8888/zhidongH5/html/quality/store-info.html?showAppNaviBar=1?"
+        String url = "http://203.0.113.10:8888/zhidongH5/html/quality/store-info.html?showAppNaviBar=1&"
                 + "userId=" + ""
                 + "&cafeteriaId=" + shopId
                 + "&belong=" + belong;
@@ -456,8 +454,7 @@ public class ShopActivity extends CtrlActivity {
         control[0] = start[0];
         control[1] = position[1];
         ImageView animImg = new ImageView(ShopActivity.this);
-        // The view is added to mConView and never removed, so each animation leaves an icon at the
-        // cart position.
+        // The view is added to mConView for the flight and removed when it lands.
         mConView.addView(animImg);
         animImg.setImageResource(R.drawable.specialadd);
         animImg.getLayoutParams().width = getResources().getDimensionPixelSize(R.dimen.dp_px_30);
@@ -506,6 +503,7 @@ public class ShopActivity extends CtrlActivity {
 
             @Override
             public void onAnimationEnd(Animator animation) {
+                mConView.removeView(animImg);
                 goodsChange(addEventBean);
             }
 

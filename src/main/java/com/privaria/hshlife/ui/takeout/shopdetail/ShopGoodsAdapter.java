@@ -30,7 +30,8 @@ public class ShopGoodsAdapter extends BaseQuickAdapter<ShopDeatilBean.MenuCatego
         ImageLoader.init((ImageView) helper.getView(R.id.shopItemLogo)).load("http://203.0.113.10:6677" + item.getImgRoute());
         helper.setText(R.id.shopItemName, item.getTitle())
                 .setText(R.id.shopItemIntroduce, item.getSummary())
-                .setText(R.id.shopItemPrice, "￥" + item.getPrice());
+                .setText(R.id.shopItemPrice, "￥" + item.getPrice())
+                .setText(R.id.shopNumber, item.getNumber() + "");
 
     }
 }

@@ -88,13 +88,13 @@ public class ShopGoodsFragment extends CtrlFragment {
             TextView shopNumber = (TextView) mShopGoodsAdapter.getViewByPosition(mComRec, position, R.id.shopNumber);
             switch (view.getId()) {
                 case R.id.add:
-                    // The count shown on screen is the only stored quantity, so the row text has
-                    // to hold an integer.
+                    // The row shows the item's number, so the row text holds an integer.
                     int number = Integer.parseInt(shopNumber.getText().toString());
                     // Adding stops at item.getTotal(); at the limit nothing changes and no event
                     // is sent.
                     if (number < item.getTotal()) {
                         number++;
+                        item.setNumber(number);
                         shopNumber.setText(number + "");
                         int[] loc = new int[2];
                         //获取当前点击添加的位置
@@ -124,6 +124,7 @@ public class ShopGoodsFragment extends CtrlFragment {
                         return;
                     }
                     num--;
+                    item.setNumber(num);
                     shopNumber.setText(num + "");
                     AddEventBean addEventBean = new AddEventBean();
                     ShoppingBean shoppingBean = new ShoppingBean();
@@ -164,9 +165,10 @@ public class ShopGoodsFragment extends CtrlFragment {
         for (int i = 0; i < mShopGoodsAdapter.getData().size(); i++) {
             // Every row with a matching id is updated, not only the first.
             if (mShopGoodsAdapter.getData().get(i).getId().equals(id)) {
+                mShopGoodsAdapter.getData().get(i).setNumber(number > 0 ? number : 0);
                 TextView shopNumber = (TextView) mShopGoodsAdapter.getViewByPosition(mComRec, i, R.id.shopNumber);
-                // Rows that are off screen have no view, so they keep their old text until they
-                // are bound again.
+                // Rows that are off screen have no view; they show the new number when they are
+                // bound again.
                 if (shopNumber != null) {
                     // Negative counts show as 0; for example -2 displays "0".
                     shopNumber.setText((number > 0 ? number : 0) + "");

@@ -16,7 +16,9 @@ import com.privaria.hshlife.R;
 import com.privaria.hshlife.base.AppHolder;
 import com.privaria.hshlife.retrofit2.v1.RetrofitFactoryV1;
 import com.privaria.hshlife.ui.takeout.TakeoutOrders;
+import com.privaria.hshlife.ui.takeout.address.TakeOverAddressActivity;
 import com.privaria.hshlife.ui.takeout.orderpay.TakeoutOrderPayActivity;
+import com.privaria.hshlife.ui.takeout.selectaddress.AddressListBean;
 import com.privaria.hshlife.ui.takeout.shopdetail.ShoppingCarItem;
 
 import org.junit.Test;
@@ -199,5 +201,36 @@ public class OrderConfirmActivityTest extends AppTest {
         waitUntil("refused", () -> "未达到起送价￥15".equals(ShadowToast.getTextOfLatestToast()));
         tap(a, R.id.btn_submit);
         assertEquals("订单计算失败！", ShadowToast.getTextOfLatestToast());
+        tap(a, R.id.ps_time);
+        assertEquals("", text(a, R.id.ps_time));
+    }
+
+    @Test
+    public void anAddressPickedFromTheEmptyPromptIsShown() {
+        login("13700001111");
+        AppHolder.getInstance().removeShopping("301");
+        TakeoutOrders.addToCart("3010101", 2, 18, 1);
+        ShoppingCarItem cart = new ShoppingCarItem();
+        cart.setShopId("301");
+        cart.setBelong("0");
+        cart.setMapX(116.0262);
+        cart.setMapY(39.1218);
+        OrderConfirmActivity a = Robolectric.buildActivity(OrderConfirmActivity.class, new Intent().putExtra("data", cart)).setup().get();
+        waitUntil("the empty prompt", () -> a.mEmptyaddress.getVisibility() == View.VISIBLE);
+        tap(a, R.id.empty_address);
+        Intent select = shadowOf(a).getNextStartedActivity();
+        assertEquals(TakeOverAddressActivity.class.getName(), select.getComponent().getClassName());
+        AddressListBean address = new AddressListBean();
+        address.setUserName("王晓东");
+        address.setMobile("13812345678");
+        address.setAddress("雄县雄州路");
+        address.setStreet("1号");
+        address.setMapx("116.0262");
+        address.setMapy("39.1230");
+        shadowOf(a).receiveResult(select, -1, new Intent().putExtra("data", address));
+        assertEquals(View.VISIBLE, a.mSelectAddress.getVisibility());
+        assertEquals(View.GONE, a.mEmptyaddress.getVisibility());
+        assertEquals("雄县雄州路1号", text(a, R.id.tv_selector_addr));
+        waitUntil("order sums", () -> !text(a, R.id.all_money_b).isEmpty());
     }
 }

@@ -1,11 +1,14 @@
 package com.privaria.hshlife.ui.takeout.shopdetail;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.privaria.hshlife.AppTest;
 import com.privaria.hshlife.R;
 import com.privaria.hshlife.base.AppHolder;
@@ -22,9 +25,11 @@ import java.time.Duration;
 import java.util.Arrays;
 
 import cn.sharesdk.onekeyshare.OnekeyShare;
+import stubserver.areas.TakeoutArea;
 import stubserver.areas.TakeoutShopArea;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +50,7 @@ public class ShopActivityTest extends AppTest {
 
         ShopGoodsFragment page = (ShopGoodsFragment) activity.getSupportFragmentManager().getFragments().get(0);
         View row = row(page.mComRec, 0);
+        int views = activity.mConView.getChildCount();
         click(row, R.id.add);
         click(row, R.id.add);
         click(row, R.id.delete);
@@ -52,6 +58,7 @@ public class ShopActivityTest extends AppTest {
         assertEquals("1", ((TextView) row.findViewById(R.id.shopNumber)).getText().toString());
         assertEquals("共：￥56.0", activity.mTvShoppingPrice.getText().toString()); // 28 + 26 + box 2
         assertEquals("2", activity.mTvShoppingCount.getText().toString());
+        assertEquals(views, activity.mConView.getChildCount());
         assertEquals("选好了", activity.mShopStartPrice.getText().toString());
 
         click(activity.getWindow().getDecorView(), R.id.shoppingCart);
@@ -69,11 +76,46 @@ public class ShopActivityTest extends AppTest {
         click(activity.getWindow().getDecorView(), R.id.btn_share);
         assertTrue(OnekeyShare.lastShown.url.contains("cafeteriaId=302"));
         click(activity.getWindow().getDecorView(), R.id.head_img);
-        assertEquals(CtrlWebViewActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent info = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CtrlWebViewActivity.class.getName(), info.getComponent().getClassName());
+        assertEquals("20001", Uri.parse(info.getStringExtra(CtrlWebViewActivity.EXTRA_URL)).getQueryParameter("userId"));
         click(activity.getWindow().getDecorView(), R.id.ShopStartPrice);
         Intent order = shadowOf(activity).getNextStartedActivity();
         assertEquals(OrderConfirmActivity.class.getName(), order.getComponent().getClassName());
         assertEquals(30.0, ((ShoppingCarItem) order.getSerializableExtra("data")).getAllMoney(), 0.001);
+    }
+
+    @Test
+    public void aReusedRowShowsItsOwnDishCount() {
+        login("13812345678");
+        JsonArray menus = area(TakeoutArea.class).shop("302").getAsJsonArray("categories").get(0).getAsJsonObject().getAsJsonArray("menus");
+        for (int i = 0; i < 6; i++) {
+            JsonObject menu = menus.get(1).getAsJsonObject().deepCopy();
+            menu.addProperty("id", "30201" + (10 + i));
+            menus.add(menu);
+        }
+        ShopActivity activity = Robolectric.buildActivity(ShopActivity.class, new Intent()
+                .putExtra("title", "雄县家常菜馆").putExtra("cafeteriaId", "302")).setup().get();
+        waitUntil("the menu", () -> activity.mTabLayout.getTabCount() == 2);
+        settle(activity.mViewPager);
+        settle(activity.mViewPager);
+        ShopGoodsFragment page = (ShopGoodsFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        View added = row(page.mComRec, 0);
+        click(added, R.id.add);
+        for (int pos = 1; row(page.mComRec, pos) != added; pos++) {
+            assertNotEquals("the row is not reused", 8, pos);
+        }
+        assertEquals("0", ((TextView) added.findViewById(R.id.shopNumber)).getText().toString());
+        assertEquals("1", ((TextView) row(page.mComRec, 0).findViewById(R.id.shopNumber)).getText().toString());
+    }
+
+    @Test
+    public void theOrderButtonBeforeTheMenuHasLoaded() {
+        login("13812345678");
+        offline();
+        ShopActivity activity = Robolectric.buildActivity(ShopActivity.class, new Intent()
+                .putExtra("title", "雄县家常菜馆").putExtra("cafeteriaId", "302")).setup().get();
+        clickForToast(activity.mShopStartPrice, "店铺休息中");
     }
 
     /** Clicks a view (an add of a dish flies to the cart for 800 ms before it counts) and lets it settle. */
