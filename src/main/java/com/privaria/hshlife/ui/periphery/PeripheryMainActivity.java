@@ -19,8 +19,10 @@ public class PeripheryMainActivity extends BaseActivity {
         // null and this line throws.
         String stringExtra = getIntent().getExtras().getString("communityId");
         // Type 2 is the only value that makes the fragment add a back button and load data on its
-        // own.
-        FragmentUtils.add(getSupportFragmentManager(), PeripheryMainFragment.newInstance(2, stringExtra), R.id.frame);
+        // own. A fragment that the fragment manager restored there (after a rotation) is kept.
+        if (getSupportFragmentManager().findFragmentById(R.id.frame) == null) {
+            FragmentUtils.add(getSupportFragmentManager(), PeripheryMainFragment.newInstance(2, stringExtra), R.id.frame);
+        }
 
     }
 

@@ -355,9 +355,13 @@ public class TakeoutOrderPayActivity extends CtrlActivity {
                 .compose(RxUtil.rxObservableSchedulerHelper())
                 .subscribe(result -> {
                     hideProgress();
-                    showMsg("订单已取消");
-                    setResult(RESULT_OK);
-                    finish();
+                    if ("1500".equals(result.getResult())) {
+                        showMsg("订单已取消");
+                        setResult(RESULT_OK);
+                        finish();
+                    } else {
+                        showMsg(result.getError());
+                    }
                 }, e -> {
                     hideProgress();
                     LogUtils.e(e);

@@ -80,4 +80,12 @@ public class TakeoutOrderPayActivityTest extends AppTest {
         assertEquals("1", Json.s(order, "audit"));
         assertEquals("[{\"type\":\"2\",\"price\":26.0}]", lastRequest("userPay/1404").jsonObject().get("payInfo").toString());
     }
+
+    @Test
+    public void aRefusedCancelKeepsTheScreen() {
+        TakeoutOrderPayActivity a = open("128.50");
+        order.addProperty("audit", "1");
+        clickForToast(a.findViewById(R.id.right_button), "只能取消未支付的订单");
+        assertEquals(false, a.isFinishing());
+    }
 }
