@@ -146,7 +146,7 @@ public class PeripheryMainActivityTest extends AppTest {
         ViewGroup star = row.findViewById(R.id.star);
         int filled = 0;
         for (int i = 0; i < star.getChildCount(); i++) {
-            filled += ((ImageView) star.getChildAt(i).findViewById(R.id.img)).getDrawable() == null ? 1 : 0;
+            filled += shadowOf(((ImageView) star.getChildAt(i).findViewById(R.id.img)).getDrawable()).getCreatedFromResId() == R.mipmap.star_s ? 1 : 0;
         }
         return filled;
     }
