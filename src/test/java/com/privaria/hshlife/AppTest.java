@@ -94,6 +94,18 @@ public abstract class AppTest {
         }
     }
 
+    /** A server handler that answers nothing until the latch is counted down (at most 30 s). */
+    protected static stubserver.Handler stalled(java.util.concurrent.CountDownLatch answer) {
+        return req -> {
+            try {
+                answer.await(30, java.util.concurrent.TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            return null;
+        };
+    }
+
     /** The network back: the setting points at the replacement server again. */
     protected static void online() {
         ReplacementServer.start();

@@ -7,7 +7,6 @@ import com.privaria.hshlife.R;
 import com.privaria.hshlife.db.User;
 
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,14 +75,7 @@ public class LoginMainActivityTest extends AppTest {
     public void aServerThatStopsAnsweringIsGivenUpWithinSeconds() {
         open();
         CountDownLatch answer = new CountDownLatch(1);
-        server().takeout().register("register/1104", req -> {
-            try {
-                answer.await(30, TimeUnit.SECONDS);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            return null;
-        });
+        server().takeout().register("register/1104", stalled(answer));
         enter("13812345678", "123456");
         try {
             click(R.id.btn_login, "网络连接失败，请检查网络后重试");

@@ -8,7 +8,6 @@ import com.privaria.hshlife.AppTest;
 import com.privaria.hshlife.R;
 
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,14 +72,7 @@ public class WalletGetMoneyActivityTest extends AppTest {
         pickBank(activity, 2);
         fill(activity, "100", "6217000011112222", "王晓东", "130638199001010011");
         CountDownLatch answer = new CountDownLatch(1);
-        server().gateway().register("pm.ppt.wallet.withdrawCash", req -> {
-            try {
-                answer.await(30, TimeUnit.SECONDS);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            return null;
-        });
+        server().gateway().register("pm.ppt.wallet.withdrawCash", stalled(answer));
         try {
             clickForToast(activity.findViewById(R.id.commit), "网络连接失败，请检查网络后重试");
         } finally {
