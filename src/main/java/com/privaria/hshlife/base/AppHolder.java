@@ -28,29 +28,29 @@ public class AppHolder {
     /**
      * 获取购物车
      */
-    public Map<String, ShoppingBean> getShopping(String s){
-        if (mShopping.get(s)==null){
-            mShopping.put(s,new LinkedHashMap<String, ShoppingBean>());
+    public Map<String, ShoppingBean> getShopping(String shopId){
+        if (mShopping.get(shopId)==null){
+            mShopping.put(shopId,new LinkedHashMap<String, ShoppingBean>());
         }
-        return mShopping.get(s);
+        return mShopping.get(shopId);
     }
     /**
      * 设置购物车
      */
-    public void setShopping(String s, String s1, ShoppingBean bean){
-        if (mShopping.get(s)==null){
-            mShopping.put(s,new LinkedHashMap<String, ShoppingBean>());
+    public void setShopping(String shopId, String menuId, ShoppingBean bean){
+        if (mShopping.get(shopId)==null){
+            mShopping.put(shopId,new LinkedHashMap<String, ShoppingBean>());
         }
-        mShopping.get(s).put(s1,bean);
+        mShopping.get(shopId).put(menuId,bean);
     }
     /**
      * 删除购物车
      */
-    public void removeShopping(String s){
-        if (mShopping.get(s)==null){
-            mShopping.put(s,new LinkedHashMap<String, ShoppingBean>());
+    public void removeShopping(String shopId){
+        if (mShopping.get(shopId)==null){
+            mShopping.put(shopId,new LinkedHashMap<String, ShoppingBean>());
         }
-        mShopping.remove(s);
+        mShopping.remove(shopId);
     }
 
     public static AppHolder getInstance(){
