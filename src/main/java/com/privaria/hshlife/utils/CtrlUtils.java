@@ -85,9 +85,9 @@ public class CtrlUtils {
             jsonBuffer.append(Constants.DEVICE_ID);
         }
         jsonBuffer.append("\"}");
-        String s = jsonBuffer.toString();
+        String json = jsonBuffer.toString();
         // The server expects the JSON Base64-encoded, not as a plain body.
-        String postData = Base64.encode(s.getBytes());
+        String postData = Base64.encode(json.getBytes());
         Disposable subscribe = RetrofitFactoryV1.getInstence().mApiService
                 .getVerificationCode(postData)
                 .compose(RxUtil.<OldResponseModel>rxObservableSchedulerHelper())
@@ -111,26 +111,25 @@ public class CtrlUtils {
     /**
      * 根据两点间经纬度坐标（double值），计算两点间距离，单位为米
      *
-     * @param lng1
      * @param lat1
-     * @param lng2
+     * @param lng1
      * @param lat2
+     * @param lng2
      * @return
      */
     @SuppressWarnings("unused")
-    public static double getLatLngDistance(double lng1, double lat1, double lng2, double lat2) {
+    public static double getLatLngDistance(double lat1, double lng1, double lat2, double lng2) {
         // Any coordinate that is zero or negative returns -1, so western or southern coordinates
         // are never measured.
-        if (lng1 <= 0 || lng2 <= 0 || lat1 <= 0 || lat2 <= 0) {
+        if (lat1 <= 0 || lat2 <= 0 || lng1 <= 0 || lng2 <= 0) {
             return -1.0;
         }
         // This is the equatorial radius in metres, so the result is in metres.
         double EARTH_RADIUS = 6378137.0;
-        // Despite the names, the first argument of each pair is what gets converted here.
-        double radLat1 = (lng1 * Math.PI / 180.0);
-        double radLat2 = (lng2 * Math.PI / 180.0);
+        double radLat1 = (lat1 * Math.PI / 180.0);
+        double radLat2 = (lat2 * Math.PI / 180.0);
         double a = radLat1 - radLat2;
-        double b = (lat1 * Math.PI / 180.0) - (lat2 * Math.PI / 180.0);
+        double b = (lng1 * Math.PI / 180.0) - (lng2 * Math.PI / 180.0);
         double s = 2 * Math.asin(Math.sqrt(Math.pow(Math.sin(a / 2), 2) + Math.cos(radLat1) * Math.cos(radLat2) * Math.pow(Math.sin(b / 2), 2)));
         s = s * EARTH_RADIUS;
         // Rounds to four decimals, e.g. 1234.567891 becomes 1234.5679.
