@@ -153,7 +153,7 @@ public class CtrlUtils {
         ActivityManager am = (ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE);
         // Only the newest task is asked for, and only its top activity class is compared.
         List<ActivityManager.RunningTaskInfo> runningTaskInfos = am.getRunningTasks(1);
-        return ((ActivityManager.RunningTaskInfo) runningTaskInfos.get(0)).topActivity.getClassName().equals(activity.getClass().getName());
+        return runningTaskInfos.get(0).topActivity.getClassName().equals(activity.getClass().getName());
     }
 
     /**

@@ -44,7 +44,7 @@ public class QrCodeShareBottomDialog extends BottomSheetDialogFragment implement
         dialog.setContentView(view);
         // The sheet's container is only reachable after setContentView, and its background is
         // replaced so the layout's own shape shows through.
-        FrameLayout bottomSheet = ((BottomSheetDialog) dialog).getWindow().findViewById(android.support.design.R.id.design_bottom_sheet);
+        FrameLayout bottomSheet = dialog.getWindow().findViewById(android.support.design.R.id.design_bottom_sheet);
         bottomSheet.setBackgroundResource(R.color.tm);
         return dialog;
     }
