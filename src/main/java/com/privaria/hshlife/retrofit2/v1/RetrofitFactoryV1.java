@@ -58,8 +58,6 @@ public class RetrofitFactoryV1 {
         builder.readTimeout(5000, TimeUnit.MILLISECONDS);         // 读超时时间
         builder.writeTimeout(5000, TimeUnit.MILLISECONDS);         // 写超时时间
 
-        OkHttpClient old = builder.build();
-
         return builder.build();
     }
 
