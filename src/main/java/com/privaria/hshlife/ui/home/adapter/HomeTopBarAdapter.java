@@ -14,6 +14,7 @@ import com.privaria.hshlife.entity.CateCafeteriaModel;
 import com.privaria.hshlife.utils.BannerImageLoader;
 import com.sdwfqin.widget.recyclerview.BaseVlayoutAdapter;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 
 import java.util.ArrayList;
@@ -56,7 +57,7 @@ public class HomeTopBarAdapter extends BaseVlayoutAdapter<CateCafeteriaModel.Com
         }
         Banner banner = (Banner) helper.getView(R.id.banner);
         //设置banner样式
-        banner.setBannerStyle(1);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         //设置图片加载器
         banner.setImageLoader(new BannerImageLoader());
         //设置图片集合
@@ -68,7 +69,7 @@ public class HomeTopBarAdapter extends BaseVlayoutAdapter<CateCafeteriaModel.Com
         //设置轮播时间
         banner.setDelayTime(3000);
         //设置指示器位置（当banner模式中有指示器时）
-        banner.setIndicatorGravity(6);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
         //banner设置方法全部调用完毕时最后调用
         banner.start();
         //设置图片点击事件

@@ -446,9 +446,9 @@ public class RentalReleaseActivity extends CtrlActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Results from other request codes or a cancelled picker leave
-        // the current photos as they are.
-        if (resultCode == -1 && requestCode == 101) {
+        // Results from other request codes or a cancelled picker leave the current photos as they
+        // are.
+        if (resultCode == RESULT_OK && requestCode == 101) {
             try {
 
                 // A null result keeps the previous selection, which is then shown again.
