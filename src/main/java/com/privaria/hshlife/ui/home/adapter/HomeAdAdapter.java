@@ -1,7 +1,5 @@
 package com.privaria.hshlife.ui.home.adapter;
 
-import android.widget.ImageView;
-
 import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -25,7 +23,7 @@ public class HomeAdAdapter extends BaseVlayoutAdapter<CateCafeteriaModel.CenterB
     protected void convert(BaseViewHolder helper, CateCafeteriaModel.CenterBannerListBean bean, int position, int viewType) {
         // The image URL is used as given, with ic_1_5 as the placeholder while loading or on
         // failure.
-        ImageLoader.init((ImageView) helper.getView(R.id.img)).load(bean.getImgUrl(), R.drawable.ic_1_5);
+        ImageLoader.init(helper.getView(R.id.img)).load(bean.getImgUrl(), R.drawable.ic_1_5);
     }
 
 

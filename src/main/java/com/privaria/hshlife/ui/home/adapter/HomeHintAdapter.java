@@ -22,7 +22,7 @@ public class HomeHintAdapter extends BaseVlayoutAdapter<Integer> {
 
     @Override
     protected void convert(BaseViewHolder helper, Integer bean, int position, int viewType) {
-        TextView title = (TextView) helper.getView(R.id.title);
+        TextView title = helper.getView(R.id.title);
         // Builds a two-colour title, the first span in the style colour and the second in gray,
         // each colour applied to the text appended just before it.
         title.setText(new SpanUtils().append("商家").setForegroundColor(mContext.getResources().getColor(R.color.style)).append("推荐").setForegroundColor(mContext.getResources().getColor(R.color.text_gray2)).create());

@@ -31,7 +31,7 @@ public class HomeNoticeAdapter extends BaseVlayoutAdapter<CateCafeteriaModel.Not
     protected void convert(BaseViewHolder helper, CateCafeteriaModel.NoticeListBean bean, int position, int viewType) {
         List<CateCafeteriaModel.NoticeListBean> data = getData();
 
-        UPMarqueeView upview = (UPMarqueeView) helper.getView(R.id.upview);
+        UPMarqueeView upview = helper.getView(R.id.upview);
         // Clears the marquee first so that rebinding does not stack its old pages under the new
         // ones.
         upview.removeAllViews();
@@ -41,8 +41,8 @@ public class HomeNoticeAdapter extends BaseVlayoutAdapter<CateCafeteriaModel.Not
             for (int i = 0; i < data.size(); i += 2) {
                 LinearLayout moreView = (LinearLayout) LayoutInflater.from(mContext).inflate(R.layout.item_view, null);
                 //设置滚动的单个布局
-                TextView tv1 = (TextView) moreView.findViewById(R.id.tv1);
-                TextView tv2 = (TextView) moreView.findViewById(R.id.tv2);
+                TextView tv1 = moreView.findViewById(R.id.tv1);
+                TextView tv2 = moreView.findViewById(R.id.tv2);
                 //进行对控件赋值
                 tv1.setText(data.get(i).getNoticeTitle());
                 if (data.size() > i + 1) {

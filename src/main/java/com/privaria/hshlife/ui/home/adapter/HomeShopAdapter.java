@@ -29,10 +29,10 @@ public class HomeShopAdapter extends BaseVlayoutAdapter<CateCafeteriaModel.CateC
     @SuppressLint("SetTextI18n")
     @Override
     protected void convert(BaseViewHolder helper, CateCafeteriaModel.CateCafeteriaListBean bean, int position, int viewType) {
-        ImageView img = (ImageView) helper.getView(R.id.img);
+        ImageView img = helper.getView(R.id.img);
         // The logo field is a path, so a fixed host prefix is prepended to it.
         ImageLoader.init(img).load("http://203.0.113.10:6677" + bean.getLogo(), R.drawable.ic_1_5);
-        ConstraintLayout conLay = (ConstraintLayout) helper.getView(R.id.conLay);
+        ConstraintLayout conLay = helper.getView(R.id.conLay);
         String reduce = "";
         //判断分类饭堂满减显示
         if (bean.getSubtractList() != null && bean.getSubtractList().size() > 0) {
@@ -60,8 +60,8 @@ public class HomeShopAdapter extends BaseVlayoutAdapter<CateCafeteriaModel.CateC
             b = a + "km";
         }
         helper.setText(R.id.title, bean.getSalename()).setText(R.id.des, bean.getAddress()).setText(R.id.dis, b).setText(R.id.reduce, reduce);
-        StarLayoutView star = (StarLayoutView) helper.getView(R.id.star);
-        TextView time = (TextView) helper.getView(R.id.time);
+        StarLayoutView star = helper.getView(R.id.star);
+        TextView time = helper.getView(R.id.time);
         // The grade string is truncated to whole stars, e.g. "4.7" gives 4.
         star.setStarNum(Float.valueOf(Float.parseFloat(bean.getGrade())).intValue());
         // Type "0" shows an open–close range and "1" shows 24 hours; any other value leaves the

@@ -36,7 +36,7 @@ public class HomeTopBarAdapter extends BaseVlayoutAdapter<CateCafeteriaModel.Com
     protected void convert(BaseViewHolder helper, CateCafeteriaModel.CommunityInfoBean bean, int position, int viewType) {
         addOnClickListener(helper, R.id.msg);
         addOnClickListener(helper, R.id.area);
-        Space bar_space = (Space) helper.getView(R.id.bar_space);
+        Space bar_space = helper.getView(R.id.bar_space);
         // Above KitKat the spacer is made as tall as the status bar so the content sits below it.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             bar_space.setVisibility(View.VISIBLE);
@@ -55,7 +55,7 @@ public class HomeTopBarAdapter extends BaseVlayoutAdapter<CateCafeteriaModel.Com
                 list.add(bean.getBannerListBeanList().get(i).getImgUrl());
             }
         }
-        Banner banner = (Banner) helper.getView(R.id.banner);
+        Banner banner = helper.getView(R.id.banner);
         //设置banner样式
         banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         //设置图片加载器

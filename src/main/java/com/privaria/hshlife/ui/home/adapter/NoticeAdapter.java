@@ -38,15 +38,15 @@ public class NoticeAdapter extends BaseVlayoutAdapter<CateCafeteriaModel.NoticeL
 
     @Override
     protected void convert(BaseViewHolder helper, CateCafeteriaModel.NoticeListBean bean, int position, int viewType) {
-        UPMarqueeView upview = (UPMarqueeView) helper.getView(R.id.upview);
+        UPMarqueeView upview = helper.getView(R.id.upview);
         views.clear();
         if (data != null && data.size() > 0) {
             // Packs notices two per page; with an odd count the final page hides its second line.
             for (int i = 0; i < data.size(); i += 2) {
                 LinearLayout moreView = (LinearLayout) LayoutInflater.from(mContext).inflate(R.layout.item_view, null);
                 //设置滚动的单个布局
-                TextView tv1 = (TextView) moreView.findViewById(R.id.tv1);
-                TextView tv2 = (TextView) moreView.findViewById(R.id.tv2);
+                TextView tv1 = moreView.findViewById(R.id.tv1);
+                TextView tv2 = moreView.findViewById(R.id.tv2);
                 //进行对控件赋值
                 tv1.setText(data.get(i).toString());
                 if (data.size() > i + 1) {

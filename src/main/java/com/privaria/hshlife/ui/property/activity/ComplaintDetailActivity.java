@@ -108,7 +108,7 @@ public class ComplaintDetailActivity extends CtrlActivity {
                         submit.setVisibility(View.GONE);
                     }
                 }
-                int margin = (int) mContext.getResources().getDimensionPixelOffset(R.dimen.dp_px_20);
+                int margin = mContext.getResources().getDimensionPixelOffset(R.dimen.dp_px_20);
                 // Three images per row: screen width minus four margin pairs, split three ways.
                 // With a 1080 px screen and 20 px margin: (1080 - 160) / 3 = 306 px.
                 int width = (ScreenUtils.getScreenWidth() - margin * 4 * 2) / 3;

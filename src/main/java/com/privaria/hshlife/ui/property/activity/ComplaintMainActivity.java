@@ -247,8 +247,8 @@ public class ComplaintMainActivity extends CtrlActivity {
         if (imgs != null) {
             for (int i = 0; i < imgs.size(); i++) {
                 final View view = LayoutInflater.from(mContext).inflate(R.layout.common_choose_img_item, null);
-                ImageView img = (ImageView) view.findViewById(R.id.img);
-                ImageView del = (ImageView) view.findViewById(R.id.del);
+                ImageView img = view.findViewById(R.id.img);
+                ImageView del = view.findViewById(R.id.del);
                 ImageLoader.init(img).load(imgs.get(i));
                 final int finalI = i;
                 del.setOnClickListener(v -> {
@@ -263,8 +263,8 @@ public class ComplaintMainActivity extends CtrlActivity {
         }
 
         View view = LayoutInflater.from(mContext).inflate(R.layout.common_choose_img_item, null);
-        ImageView img = (ImageView) view.findViewById(R.id.img);
-        ImageView del = (ImageView) view.findViewById(R.id.del);
+        ImageView img = view.findViewById(R.id.img);
+        ImageView del = view.findViewById(R.id.del);
         // The add tile has no delete button.
         del.setVisibility(View.GONE);
         ImageLoader.init(img).load(R.mipmap.common_add_img);
