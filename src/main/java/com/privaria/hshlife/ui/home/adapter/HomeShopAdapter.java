@@ -50,16 +50,16 @@ public class HomeShopAdapter extends BaseVlayoutAdapter<CateCafeteriaModel.CateC
         // getDis() must be a numeric string or parseDouble throws; the value is rounded to one
         // place before formatting.
         double distance = Double.parseDouble(bean.getDis());
-        double a = CtrlUtils.stringFormat(distance, 1);
-        String b = "";
+        double km = CtrlUtils.stringFormat(distance, 1);
+        String disText = "";
         // Under 1 km the distance is shown in metres, e.g. 0.4 becomes "400m"; otherwise it is
         // shown as e.g. "2.3km".
-        if (a < 1) {
-            b = (Double.valueOf(a * 1000).intValue()) + "m";
+        if (km < 1) {
+            disText = (Double.valueOf(km * 1000).intValue()) + "m";
         } else {
-            b = a + "km";
+            disText = km + "km";
         }
-        helper.setText(R.id.title, bean.getSalename()).setText(R.id.des, bean.getAddress()).setText(R.id.dis, b).setText(R.id.reduce, reduce);
+        helper.setText(R.id.title, bean.getSalename()).setText(R.id.des, bean.getAddress()).setText(R.id.dis, disText).setText(R.id.reduce, reduce);
         StarLayoutView star = helper.getView(R.id.star);
         TextView time = helper.getView(R.id.time);
         // The grade string is truncated to whole stars, e.g. "4.7" gives 4.

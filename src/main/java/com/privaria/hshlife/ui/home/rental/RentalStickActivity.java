@@ -102,8 +102,8 @@ public class RentalStickActivity extends CtrlActivity {
         baseAdapter.setOnItemClickListener((adapter, view, position) -> {
             List<HouseTopRoleModel.HouseTopRoleListBean> mlist = adapter.getData();
             for (int i = 0; i < mlist.size(); i++) {
-                HouseTopRoleModel.HouseTopRoleListBean meeting = mlist.get(i);
-                meeting.setCheck(false);
+                HouseTopRoleModel.HouseTopRoleListBean role = mlist.get(i);
+                role.setCheck(false);
             }
             isChoose=true;
             houseTopRole = new HouseTopRoleModel.HouseTopRoleListBean();

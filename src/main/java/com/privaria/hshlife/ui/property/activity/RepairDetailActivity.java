@@ -134,10 +134,10 @@ public class RepairDetailActivity extends CtrlActivity {
                 phone.setText(repairDemandInfo.getMobile());
                 room.setText(repairDemandInfo.getAddress());
                 content.setText(repairDemandInfo.getContent());
-                int margint = mContext.getResources().getDimensionPixelOffset(R.dimen.dp_px_20);
+                int margin = mContext.getResources().getDimensionPixelOffset(R.dimen.dp_px_20);
                 // Three thumbnails per row with eight margins of space taken out; e.g. a 1080 px
                 // screen and 20 px margin gives (1080 - 160) / 3 = 306 px squares.
-                int widthh = (ScreenUtils.getScreenWidth() - margint * 8) / 3;
+                int width = (ScreenUtils.getScreenWidth() - margin * 8) / 3;
                 // Clearing first stops pictures from piling up when the data is reloaded after
                 // rating.
                 if (mImgs.getChildCount() > 0) {
@@ -146,8 +146,8 @@ public class RepairDetailActivity extends CtrlActivity {
                 if (repairDemandPicList != null && repairDemandPicList.size() > 0) {
                     for (int i = 0; i < repairDemandPicList.size(); i++) {
                         ImageView imageView = new ImageView(mContext);
-                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(widthh, widthh);
-                        layoutParams.setMargins(margint, margint, margint, margint);
+                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, width);
+                        layoutParams.setMargins(margin, margin, margin, margin);
                         imageView.setLayoutParams(layoutParams);
                         ImageLoader.init(imageView).load(repairDemandPicList.get(i).getOriginalImg(), R.drawable.ic_1_1);
                         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);

@@ -26,18 +26,18 @@ public class RepairListAdapter extends BaseQuickAdapter<RepairModel.RepairListBe
                 .setText(R.id.area, item.getAddress())
                 .setText(R.id.time, item.getCreateTimeStr());
         // Button label depends on the handle status and whether it was evaluated
-        TextView viewById = helper.getView(R.id.close);
+        TextView closeButton = helper.getView(R.id.close);
         // Status "0" is cancellable; "1", and "2" once evaluated, only offer viewing. Any other
         // status also falls through to "查看".
         if ("0".equals(item.getHandleStatus())){
-            viewById.setText("取消报修");
+            closeButton.setText("取消报修");
 
         }else if ("1".equals(item.getHandleStatus())){
-            viewById.setText("查看");
+            closeButton.setText("查看");
         }else if ("2".equals(item.getHandleStatus()) && !"1".equals(item.getHasEvaluate())){
-            viewById.setText("去评价");
+            closeButton.setText("去评价");
         }else {
-            viewById.setText("查看");
+            closeButton.setText("查看");
         }
     }
 }
