@@ -36,6 +36,7 @@ import com.qmuiteam.qmui.widget.QMUITopBar;
 import com.sdwfqin.quicklib.utils.eventbus.Event;
 import com.sdwfqin.widget.WrapContentHeightViewPager;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 
 import java.util.ArrayList;
@@ -264,13 +265,13 @@ public class PeripheryMainFragment extends CtrlFragment {
 
     //加载轮播图
     private void initBanner(List<String> images) {
-        banner.setBannerStyle(1);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         banner.setImageLoader(new BannerImageLoader());
         banner.setImages(images);
         banner.setBannerAnimation(Transformer.Default);
         banner.isAutoPlay(true);
         banner.setDelayTime(3000);
-        banner.setIndicatorGravity(6);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
         banner.start();
         banner.setOnBannerListener(position -> {
             //点击事件
