@@ -17,11 +17,11 @@ public class PeripheryMainActivity extends BaseActivity {
     protected void initEventAndData() {
         // The caller must put a "communityId" extra; with no extras at all getExtras() returns
         // null and this line throws.
-        String stringExtra = getIntent().getExtras().getString("communityId");
+        String communityId = getIntent().getExtras().getString("communityId");
         // Type 2 is the only value that makes the fragment add a back button and load data on its
         // own. A fragment that the fragment manager restored there (after a rotation) is kept.
         if (getSupportFragmentManager().findFragmentById(R.id.frame) == null) {
-            FragmentUtils.add(getSupportFragmentManager(), PeripheryMainFragment.newInstance(2, stringExtra), R.id.frame);
+            FragmentUtils.add(getSupportFragmentManager(), PeripheryMainFragment.newInstance(2, communityId), R.id.frame);
         }
 
     }

@@ -128,11 +128,11 @@ public class PeripheryListActivity extends CtrlActivity {
         baseAdapter = new PeripheryListGoodsAdapter(baseDataList);
         // Connects pull-to-refresh and load-more to onRefresh and onLoadMore below.
         setBaseSwipeLayout(refreshLayout, recycleView, baseAdapter);
-        baseAdapter.setOnItemClickListener((adapter, view, i) -> {
+        baseAdapter.setOnItemClickListener((adapter, view, position) -> {
             // The tapped row's productId opens the detail screen.
-            PeripheryModel.ProductListBean middle = (PeripheryModel.ProductListBean) adapter.getItem(i);
+            PeripheryModel.ProductListBean product = (PeripheryModel.ProductListBean) adapter.getItem(position);
             Bundle bundle = new Bundle();
-            bundle.putString("productId", middle.getProductId());
+            bundle.putString("productId", product.getProductId());
             startActivity(new Intent(mContext, PeripheryDetailActivity.class).putExtras(bundle));
         });
     }
