@@ -158,8 +158,8 @@ public class CommunityIssueActivity extends CtrlActivity {
         if (pathResult != null) {
             for (int i = 0; i < pathResult.size(); i++) {
                 final View view = LayoutInflater.from(mContext).inflate(R.layout.common_choose_img_item, null);
-                ImageView img = (ImageView) view.findViewById(R.id.img);
-                ImageView del = (ImageView) view.findViewById(R.id.del);
+                ImageView img = view.findViewById(R.id.img);
+                ImageView del = view.findViewById(R.id.del);
                 ImageLoader.init(img).load(pathResult.get(i));
                 final int finalI = i;
                 del.setOnClickListener((View v) -> {
@@ -172,8 +172,8 @@ public class CommunityIssueActivity extends CtrlActivity {
             }
         }
         final View view = LayoutInflater.from(mContext).inflate(R.layout.common_choose_img_item, null);
-        ImageView img = (ImageView) view.findViewById(R.id.img);
-        ImageView del = (ImageView) view.findViewById(R.id.del);
+        ImageView img = view.findViewById(R.id.img);
+        ImageView del = view.findViewById(R.id.del);
         del.setVisibility(View.GONE);
         ImageLoader.init(img).load(R.mipmap.common_add_img);
         imgFlexbox.addView(view);
