@@ -42,7 +42,7 @@ public class CommunityListActivity extends CtrlActivity {
     private void initData() {
         Map<String, Object> map = new HashMap<>();
         // The sign is computed over every entry already in the map, so any parameter added after
-        // line 107 is not signed.
+        // it is not signed.
         map.put(Constants.METHOD, "pm.ppt.community.communityList");
         map.putAll(Constants.getAllSystemParam());
         map.put("sign", SecretUtils.sign(map, Constants.SECRET_VALUE));
