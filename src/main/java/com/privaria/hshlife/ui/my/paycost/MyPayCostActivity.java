@@ -91,21 +91,21 @@ public class MyPayCostActivity extends CtrlActivity {
      */
     private void initData() {
         baseDataList = new ArrayList<PaymentModel.PaymentListBean>();
-        final Map<String, Object> map2 = new HashMap<>();
-        map2.put(Constants.METHOD, "pm.ppt.propertyPayment.queryPropertyPaymentList");
-        map2.putAll(Constants.getAllSystemParam());
+        final Map<String, Object> map = new HashMap<>();
+        map.put(Constants.METHOD, "pm.ppt.propertyPayment.queryPropertyPaymentList");
+        map.putAll(Constants.getAllSystemParam());
         // queryType 1 selects records by member ID, which is sent in the next field.
-        map2.put("queryType", 1);//查询条件1会员ID2已绑定住房用户档案（社区、楼幢、单元号）id3小区编号
-        map2.put("memberId", LitePal.findFirst(User.class).getUid());//会员ID
-        map2.put("payType", payType);//缴费类型0物业费1采暖费2水费3燃气费
+        map.put("queryType", 1);//查询条件1会员ID2已绑定住房用户档案（社区、楼幢、单元号）id3小区编号
+        map.put("memberId", LitePal.findFirst(User.class).getUid());//会员ID
+        map.put("payType", payType);//缴费类型0物业费1采暖费2水费3燃气费
         // page comes from the base class, which changes it in onRefresh and onLoadMore before this
         // runs.
-        map2.put("currentPageStr", page);
-        map2.put("rowCountPerPageStr", 10);
+        map.put("currentPageStr", page);
+        map.put("rowCountPerPageStr", 10);
         // The signature is computed over every parameter above, so it must be added last. A
         // parameter added after this line would not be covered by the sign.
-        map2.put("sign", SecretUtils.sign(map2, Constants.SECRET_VALUE));
-        ApiServerResponse.getInstence().getPaymentInfo(map2, new RetrofitObserverA<ResponseHead<PaymentModel>>(this) {
+        map.put("sign", SecretUtils.sign(map, Constants.SECRET_VALUE));
+        ApiServerResponse.getInstence().getPaymentInfo(map, new RetrofitObserverA<ResponseHead<PaymentModel>>(this) {
             @Override
             protected void onSuccess(ResponseHead<PaymentModel> responseHead) {
                 // The new page is stored in baseDataList and loadSuccess hands it to the base list

@@ -170,8 +170,8 @@ public class MyRentalActivity extends CtrlActivity {
         map.put("sign", sign);
         ApiServerResponse.getInstence().getMyRentalHouseInfo(map, new RetrofitObserverA<ResponseHead<RentalDetail>>(this) {
             @Override
-            protected void onSuccess(ResponseHead<RentalDetail> c) {
-                baseDataList = c.getData().getMyList();
+            protected void onSuccess(ResponseHead<RentalDetail> head) {
+                baseDataList = head.getData().getMyList();
                 if (page == 1) {
                     baseAdapter.setNewData(baseDataList);
                 }
@@ -230,7 +230,7 @@ public class MyRentalActivity extends CtrlActivity {
         map.put("sign", sign);
         ApiServerResponse.getInstence().CommonPostinfo(map, new RetrofitObserverA<ResponseHead>(this) {
             @Override
-            protected void onSuccess(ResponseHead c) {
+            protected void onSuccess(ResponseHead head) {
                 // Entrust (doType 2) gets no message; any success reloads the list.
                 if (doType == 0) {
                     showMsg("删除成功");
