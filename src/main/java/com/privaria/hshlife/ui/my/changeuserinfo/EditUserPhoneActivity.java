@@ -23,6 +23,7 @@ import com.privaria.hshlife.retrofit2.v1.RetrofitFactoryV1;
 import com.privaria.hshlife.ui.login.LoginMainActivity;
 import com.privaria.hshlife.utils.CtrlUtils;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 import com.sdwfqin.imageloader.ImageLoader;
 import com.sdwfqin.quicklib.utils.RxUtil;
 
@@ -184,7 +185,7 @@ public class EditUserPhoneActivity extends CtrlActivity {
                 .setTitle("提示")
                 .setMessage("已被其它账户绑定")
                 .addAction("取消", (dialog, which) -> dialog.dismiss())
-                .addAction(0, "确定", 2, (dialog, which) -> {
+                .addAction(0, "确定", QMUIDialogAction.ACTION_PROP_NEGATIVE, (dialog, which) -> {
                     dialog.dismiss();
                     submitBinderMobile();
                 })
