@@ -111,8 +111,8 @@ public class MyRentalActivity extends CtrlActivity {
                         break;
                     case R.id.shelves:
                         Integer shelves;
-                        // Sends the opposite of the current state: a listed house (isAdd "1" here)
-                        // is taken down with 0, anything else is put up with 1.
+                        // Sends the opposite of the current state: an unlisted house (isAdd "1")
+                        // is put up with 0, anything else is taken down with 1.
                         if (myListBean.getIsAdd() != null && "1".equals(myListBean.getIsAdd())) {
                             // 上架
                             shelves = 0;
@@ -191,7 +191,7 @@ public class MyRentalActivity extends CtrlActivity {
     }
 
     /**
-     * The base class is called first, presumably to update paging state before initData reads
+     * The base class is called first so that it updates the paging state before initData reads
      * page.
      */
     @Override
