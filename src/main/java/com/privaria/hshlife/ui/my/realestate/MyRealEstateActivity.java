@@ -27,13 +27,12 @@ import org.litepal.LitePal;
 
 /**
  * 我的房产
+ * <p>
+ * Screen listing the user's bound properties; the topbar has an add button and each row has
+ * set-default and delete actions.
  */
 public class MyRealEstateActivity extends CtrlActivity {
 
-    /**
-     * Screen listing the user's bound properties; the topbar has an add button and each row has
-     * set-default and delete actions.
-     */
     @BindView(R.id.topbar)
     QMUITopBar mTopbar;
     @BindView(R.id.recycleview)

@@ -25,13 +25,11 @@ import org.litepal.LitePal;
 
 /**
  * @Desc 收支明细
+ * Shows the wallet's income and expense history as one vertical list.
  * @Path com.privaria.hshlife.ui.my.wallet.WalletDetailListActivity
  */
 public class WalletDetailListActivity extends CtrlActivity {
 
-    /**
-     * Shows the wallet's income and expense history as one vertical list.
-     */
     @BindView(R.id.recycler)
     RecyclerView mRecycler;
 
