@@ -47,6 +47,7 @@ import com.sdwfqin.quicklib.utils.eventbus.Event;
 import com.sdwfqin.quicklib.utils.eventbus.EventBusUtil;
 import com.sdwfqin.widget.WrapContentHeightViewPager;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 
 import java.util.ArrayList;
@@ -287,13 +288,13 @@ public class TakeOutMainFragment extends CtrlFragment {
                     // Image paths from the server are relative and are joined onto this host
                     // prefix.
                     images.add("http://203.0.113.10:6677" + homeAdInfoList.get(i).getAppImgpath());
-                    mBanner.setBannerStyle(1);//指标器的样式
+                    mBanner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);//指标器的样式
                     mBanner.setImageLoader(new BannerImageLoader());//图片加载器
                     mBanner.setImages(images);//图片数据
                     mBanner.setBannerAnimation(Transformer.Default);//切换时的动画效果
                     mBanner.isAutoPlay(true);//自动轮播
                     mBanner.setDelayTime(3000);//指定轮播时间
-                    mBanner.setIndicatorGravity(6);//指标器居中
+                    mBanner.setIndicatorGravity(BannerConfig.CENTER);//指标器居中
                     mBanner.start();
                     //轮播图点击事件
                     mBanner.setOnBannerListener(index -> {
