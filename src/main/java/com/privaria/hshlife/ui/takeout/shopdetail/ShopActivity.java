@@ -213,15 +213,15 @@ public class ShopActivity extends CtrlActivity {
         // Codes: 1 plays the fly-to-cart animation and commits the change when it ends, 2 commits
         // at once, 3 reports that a fragment at the given index is ready.
         switch (event.getCode()) {
-            case 1:
+            case ShopGoodsFragment.ADD:
                 AddEventBean addEventBean = (AddEventBean) event.getData();
                 AddAnimation(addEventBean);
                 break;
-            case 2:
+            case ShopGoodsFragment.DELETE:
                 AddEventBean goodsChangeEventBean = (AddEventBean) event.getData();
                 goodsChange(goodsChangeEventBean);
                 break;
-            case 3:
+            case ShopGoodsFragment.LOAD_OK:
                 // Quantities are pushed back into the fragments only once the last page reports
                 // in, since setOffscreenPageLimit lets every page exist by then. Before
                 // setGoodsList runs, mPagerAdapter is null.
