@@ -427,31 +427,31 @@ public class ShopActivity extends CtrlActivity {
     private void AddAnimation(AddEventBean addEventBean) {
 
         // 购物车坐标（动画终点）
-        int[] start = new int[2];
+        int[] cart = new int[2];
         // 控制点坐标
         int[] control = new int[2];
         // 动画当前坐标
-        float[] end = new float[2];
+        float[] current = new float[2];
         // Tab坐标
-        int[] tabEnd = new int[2];
+        int[] tab = new int[2];
 
         // The start point is changed in place, so this array in the event bean is modified too.
         int[] position = addEventBean.getStartPosition();
 
-        mShoppingCart.getLocationInWindow(start);
-        mTabLayout.getLocationInWindow(tabEnd);
+        mShoppingCart.getLocationInWindow(cart);
+        mTabLayout.getLocationInWindow(tab);
         // Converts the window Y of the tapped item to the coordinates of mConView, whose top is
         // assumed to be the bottom edge of the tab bar. For example, an item at y=900 with tabs at
         // y=300 and 120 px tall starts at y=480.
-        position[1] = position[1] - tabEnd[1] - mTabLayout.getHeight();
+        position[1] = position[1] - tab[1] - mTabLayout.getHeight();
 
         // Ends at the horizontal centre of the cart icon; the Y stays the icon's top in window
         // coordinates.
-        start[0] += mShoppingCart.getWidth() / 2;
+        cart[0] += mShoppingCart.getWidth() / 2;
 
         // The control point sits above the cart at the start height, so the curve leaves sideways
         // and then drops into the cart.
-        control[0] = start[0];
+        control[0] = cart[0];
         control[1] = position[1];
         ImageView animImg = new ImageView(ShopActivity.this);
         // The view is added to mConView for the flight and removed when it lands.
@@ -467,7 +467,7 @@ public class ShopActivity extends CtrlActivity {
         path.moveTo(position[0], position[1]);
 
         // 二阶贝塞尔曲线
-        path.quadTo(control[0], control[1], start[0], start[1]);
+        path.quadTo(control[0], control[1], cart[0], cart[1]);
         PathMeasure pathMeasure = new PathMeasure();
         pathMeasure.setPath(path, false);
         // Animates the distance along the path, not the time, so the icon moves at a steady speed
@@ -476,9 +476,9 @@ public class ShopActivity extends CtrlActivity {
         valueAnimator.setInterpolator(new LinearInterpolator());
         valueAnimator.setDuration(800);
         valueAnimator.addUpdateListener((animation) -> {
-            pathMeasure.getPosTan((Float) animation.getAnimatedValue(), end, null);
-            animImg.setX(end[0]);
-            animImg.setY(end[1]);
+            pathMeasure.getPosTan((Float) animation.getAnimatedValue(), current, null);
+            animImg.setX(current[0]);
+            animImg.setY(current[1]);
         });
 
         valueAnimator.start();
