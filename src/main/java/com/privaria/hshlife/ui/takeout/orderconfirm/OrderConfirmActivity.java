@@ -85,9 +85,9 @@ public class OrderConfirmActivity extends CtrlActivity {
   @BindView(R.id.manjian_rec)
   RecyclerView manjian_rec;
   @BindView(R.id.all_money)
-  TextView mAllMoneyB;
-  @BindView(R.id.all_money_b)
   TextView mAllMoney;
+  @BindView(R.id.all_money_b)
+  TextView mAllMoneyB;
   @BindView(R.id.btn_submit)
   Button mBtnSubmit;
   private OrderCalculateResultBean mOrderResult;
@@ -187,7 +187,7 @@ public class OrderConfirmActivity extends CtrlActivity {
           showMsg("请选择地址！");
           return;
         }
-        if (StringUtils.isEmpty(mAllMoney.getText().toString())) {
+        if (StringUtils.isEmpty(mAllMoneyB.getText().toString())) {
           showMsg("订单计算失败！");
           return;
         }
@@ -299,8 +299,8 @@ public class OrderConfirmActivity extends CtrlActivity {
                 mShopTitle.setText(mOrderResult.getCafeteriaName());
                 mPsMoney.setText("￥" + mOrderResult.getDPrice());
                 mPsCanhe.setText("￥" + mOrderResult.getBoxPrice());
-                mAllMoneyB.setText("￥" + mOrderResult.getPrice());
                 mAllMoney.setText("￥" + mOrderResult.getPrice());
+                mAllMoneyB.setText("￥" + mOrderResult.getPrice());
 
                 List<String> images = new ArrayList<>();
                 for (OrderCalculateResultBean.MenuListBean menuListBean : mOrderResult.getMenuList()) {

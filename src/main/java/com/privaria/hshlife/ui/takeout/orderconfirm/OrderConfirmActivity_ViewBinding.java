@@ -133,9 +133,8 @@ public class OrderConfirmActivity_ViewBinding implements Unbinder {
     target.mPsJuli = Utils.findRequiredViewAsType(source, R.id.ps_juli, "field 'mPsJuli'", TextView.class);
     target.mPsMoney = Utils.findRequiredViewAsType(source, R.id.ps_money, "field 'mPsMoney'", TextView.class);
     target.mPsCanhe = Utils.findRequiredViewAsType(source, R.id.ps_canhe, "field 'mPsCanhe'", TextView.class);
-    // The ids are crossed here: mAllMoney is bound to all_money_b and mAllMoneyB to all_money.
-    target.mAllMoney = Utils.findRequiredViewAsType(source, R.id.all_money_b, "field 'mAllMoney'", TextView.class);
-    target.mAllMoneyB = Utils.findRequiredViewAsType(source, R.id.all_money, "field 'mAllMoneyB'", TextView.class);
+    target.mAllMoneyB = Utils.findRequiredViewAsType(source, R.id.all_money_b, "field 'mAllMoneyB'", TextView.class);
+    target.mAllMoney = Utils.findRequiredViewAsType(source, R.id.all_money, "field 'mAllMoney'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_submit, "field 'mBtnSubmit' and method 'onViewClicked'");
     target.mBtnSubmit = Utils.castView(view, R.id.btn_submit, "field 'mBtnSubmit'", Button.class);
     view2131296422 = view;
@@ -178,8 +177,8 @@ public class OrderConfirmActivity_ViewBinding implements Unbinder {
     target.mPsJuli = null;
     target.mPsMoney = null;
     target.mPsCanhe = null;
-    target.mAllMoney = null;
     target.mAllMoneyB = null;
+    target.mAllMoney = null;
     target.mBtnSubmit = null;
     target.manjian_rec = null;
     target.all_manjian = null;
