@@ -131,14 +131,14 @@ public class OrderConfirmActivity extends CtrlActivity {
     if (CtrlUtils.isLogin(mContext)) {
       user = LitePal.findFirst(User.class);
     }
-    StringBuffer uid = new StringBuffer("{\"userId\":\"")
+    StringBuffer params = new StringBuffer("{\"userId\":\"")
             .append(user.getUid())
             .append("\",\"belong\":\"")
             .append(0)
             .append("\"}");
 
     showProgress();
-    addSubscribe(RetrofitFactoryV1.getInstence().mApiService.getTakeOutAddress(uid.toString())
+    addSubscribe(RetrofitFactoryV1.getInstence().mApiService.getTakeOutAddress(params.toString())
             .compose(RxUtil.<TakeOutAddressModel>rxObservableSchedulerHelper())
             .subscribe(model -> {
               hideProgress();
@@ -293,41 +293,41 @@ public class OrderConfirmActivity extends CtrlActivity {
     showProgress();
     addSubscribe(RetrofitFactoryV1.getInstence().mApiService.orderCalculate(param.toString())
             .compose(RxUtil.<OrderCalculateResultBean>rxObservableSchedulerHelper())
-            .subscribe(mOrderResult -> {
-              if (mOrderResult.getResult().equals("1500")) {
-                OrderConfirmActivity.this.mOrderResult = mOrderResult;
-                mShopTitle.setText(mOrderResult.getCafeteriaName());
-                mPsMoney.setText("￥" + mOrderResult.getDPrice());
-                mPsCanhe.setText("￥" + mOrderResult.getBoxPrice());
-                mAllMoney.setText("￥" + mOrderResult.getPrice());
-                mAllMoneyB.setText("￥" + mOrderResult.getPrice());
+            .subscribe(result -> {
+              if (result.getResult().equals("1500")) {
+                mOrderResult = result;
+                mShopTitle.setText(result.getCafeteriaName());
+                mPsMoney.setText("￥" + result.getDPrice());
+                mPsCanhe.setText("￥" + result.getBoxPrice());
+                mAllMoney.setText("￥" + result.getPrice());
+                mAllMoneyB.setText("￥" + result.getPrice());
 
                 List<String> images = new ArrayList<>();
-                for (OrderCalculateResultBean.MenuListBean menuListBean : mOrderResult.getMenuList()) {
+                for (OrderCalculateResultBean.MenuListBean menuListBean : result.getMenuList()) {
                   images.add("http://203.0.113.10:6677" + menuListBean.getMenuImg());
                 }
                 mOrderConfirmGoodsAdapter.setNewData(images);
-                mGoodsCount.setText("X" + mOrderResult.getMenuCount());
+                mGoodsCount.setText("X" + result.getMenuCount());
 
-                mPeopleNumList = mOrderResult.getPeopleNumList();
-                mDictBtimeList = mOrderResult.getDictBtimeList();
-                mReceiveFlag = mOrderResult.getReceiveFlag();
+                mPeopleNumList = result.getPeopleNumList();
+                mDictBtimeList = result.getDictBtimeList();
+                mReceiveFlag = result.getReceiveFlag();
 
                 //优惠明细
-                double mAllManJianMoney = 0;
-                List<ActiveInfo> activeInfo = mOrderResult.getActiveInfo();
+                double allManJianMoney = 0;
+                List<ActiveInfo> activeInfo = result.getActiveInfo();
                 if (activeInfo != null && activeInfo.size() > 0) {
-                  for (int i = 0; i < mOrderResult.getActiveInfo().size(); i++) {
-                    mAllManJianMoney += mOrderResult.getActiveInfo().get(i).getCutPrice();
+                  for (int i = 0; i < result.getActiveInfo().size(); i++) {
+                    allManJianMoney += result.getActiveInfo().get(i).getCutPrice();
                   }
-                  all_manjian.setText("￥" + CtrlUtils.stringFormat(mAllManJianMoney, 2));
+                  all_manjian.setText("￥" + CtrlUtils.stringFormat(allManJianMoney, 2));
                 } else {
                   all_manjian_layout.setVisibility(View.GONE);
                 }
 
-                mOrderConfirmManjianAdapter.setNewData(mOrderResult.getActiveInfo());
+                mOrderConfirmManjianAdapter.setNewData(result.getActiveInfo());
               } else {
-                showMsg(mOrderResult.getError());
+                showMsg(result.getError());
               }
               hideProgress();
             }, throwable -> {
@@ -481,15 +481,15 @@ public class OrderConfirmActivity extends CtrlActivity {
     if (mDictBtimeList == null) {
       return;
     }
-    final List<String> mData = new ArrayList<>();
+    final List<String> times = new ArrayList<>();
     for (OrderCalculateResultBean.DictBtimeListBean bean : mDictBtimeList) {
-      mData.add(bean.getRequireTime());
+      times.add(bean.getRequireTime());
     }
 
     OptionsPickerView pvOptions = new OptionsPickerBuilder(mContext, (options1, options2, options3, v) -> {
-      mPsTime.setText(mData.get(options1));
+      mPsTime.setText(times.get(options1));
     }).build();
-    pvOptions.setPicker(mData);
+    pvOptions.setPicker(times);
     pvOptions.setTitleText("请选择送餐时间");
     pvOptions.show();
   }
