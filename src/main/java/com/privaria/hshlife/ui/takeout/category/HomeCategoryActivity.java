@@ -78,12 +78,12 @@ public class HomeCategoryActivity extends CtrlActivity {
   private void initTabAndPager(List<TakeOutHomeCategory.CategoryListBean> categoryList) {
     List<Fragment> pagers = new ArrayList<>();
     List<String> title = new ArrayList<>();
-    int i1 = 0;
+    int selectedIndex = 0;
     for (int i = 0; i < categoryList.size(); i++) {
       title.add(categoryList.get(i).getName());
       pagers.add(HomeCategoryFragment.newInstance(categoryList.get(i).getId(), belong, categoryList.get(i).getName()));
       if (categoryList.get(i).getName().equals(categoryName)) {
-        i1 = i;
+        selectedIndex = i;
       }
     }
 
@@ -92,7 +92,7 @@ public class HomeCategoryActivity extends CtrlActivity {
     // Keeps one page on each side alive.
     mContentViewPager.setOffscreenPageLimit(1);
     mContentViewPager.setAdapter(mPagerAdapter);
-    mContentViewPager.setCurrentItem(i1);
+    mContentViewPager.setCurrentItem(selectedIndex);
     mTabLayout.setupWithViewPager(mContentViewPager);
 
   }
