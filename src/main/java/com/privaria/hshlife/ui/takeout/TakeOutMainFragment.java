@@ -316,15 +316,15 @@ public class TakeOutMainFragment extends CtrlFragment {
         List<HomeMenuFragment> fragments = new ArrayList<>();
         // Splits the categories into pages of eight, e.g. 19 items give pages of 8, 8 and 3.
         for (int i = 0; i < homeCategoryListBeans.size(); i += 8) {
-            ArrayList<HomeTakeOutBean.HomeCategoryListBean> strings = new ArrayList<>();
+            ArrayList<HomeTakeOutBean.HomeCategoryListBean> page = new ArrayList<>();
             try {
                 // subList throws once i + 8 passes the size; the catch then takes the shorter last
                 // page.
-                strings.addAll(homeCategoryListBeans.subList(i, i + 8));
+                page.addAll(homeCategoryListBeans.subList(i, i + 8));
             } catch (Exception e) {
-                strings.addAll(homeCategoryListBeans.subList(i, homeCategoryListBeans.size()));
+                page.addAll(homeCategoryListBeans.subList(i, homeCategoryListBeans.size()));
             }
-            HomeMenuFragment fragment = HomeMenuFragment.newInstance(strings);
+            HomeMenuFragment fragment = HomeMenuFragment.newInstance(page);
             fragments.add(fragment);
         }
 
