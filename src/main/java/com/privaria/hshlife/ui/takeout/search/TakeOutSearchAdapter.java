@@ -69,8 +69,8 @@ public class TakeOutSearchAdapter extends BaseQuickAdapter<TakeOutSearchBean.Caf
                 // The count excludes the item that is always shown. For example, 4 items shows
                 // "收起（3）".
                 checkMoreTxt.setText("收起（" + (menuList.size() - 1) + "）");
-                Drawable drawable1 = mContext.getResources().getDrawable(R.drawable.ic_up);
-                checkMoreTxt.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable1, null);
+                Drawable arrow = mContext.getResources().getDrawable(R.drawable.ic_up);
+                checkMoreTxt.setCompoundDrawablesWithIntrinsicBounds(null, null, arrow, null);
                 checkMoreTxt.setVisibility(View.VISIBLE);
                 for (int i = 0; i < menuList.size(); i++) {
                     View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_take_out_search_item, null);
@@ -80,9 +80,9 @@ public class TakeOutSearchAdapter extends BaseQuickAdapter<TakeOutSearchBean.Caf
                 }
             } else {
                 checkMoreTxt.setText("查看更多（" + (menuList.size() - 1) + "）");
-                Drawable drawable1 = mContext.getResources().getDrawable(R.drawable.ic_down);
+                Drawable arrow = mContext.getResources().getDrawable(R.drawable.ic_down);
                 checkMoreTxt.setVisibility(View.VISIBLE);
-                checkMoreTxt.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable1, null);
+                checkMoreTxt.setCompoundDrawablesWithIntrinsicBounds(null, null, arrow, null);
 
                 View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_take_out_search_item, null);
                 ((TextView) inflate.findViewById(R.id.title)).setText(menuList.get(0).getTitle());
