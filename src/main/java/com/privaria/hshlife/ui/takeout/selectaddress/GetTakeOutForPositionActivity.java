@@ -286,16 +286,16 @@ public class GetTakeOutForPositionActivity extends MapActivity {
         showProgress();
         addSubscribe(RetrofitFactoryV1.getInstence().mApiService.getTakeOutAddress(sb.toString())
                 .compose(RxUtil.rxObservableSchedulerHelper())
-                .subscribe(acctionPlaceOrderModel -> {
+                .subscribe(addressModel -> {
                     hideProgress();
                     // Only result code "1200" updates the list. Any other code leaves the section
                     // as it is and only hides the progress.
-                    if (acctionPlaceOrderModel.getResult().equals("1200")) {
-                        if (acctionPlaceOrderModel.getAddressList().size() < 1) {
+                    if (addressModel.getResult().equals("1200")) {
+                        if (addressModel.getAddressList().size() < 1) {
                             mAddressLayout.setVisibility(View.GONE);
                         } else {
                             mAddressLayout.setVisibility(View.VISIBLE);
-                            mTakeOutAddressAdapter.setNewData(acctionPlaceOrderModel.getAddressList());
+                            mTakeOutAddressAdapter.setNewData(addressModel.getAddressList());
                         }
                     }
                 }, throwable -> {
