@@ -220,17 +220,17 @@ public class TakeoutNewCommentActivity extends CtrlActivity {
             return;
         }
 
-        List<String> mGoodsList = new ArrayList<>();
-        List<String> mDelList = new ArrayList<>();
+        List<String> goodsTagIds = new ArrayList<>();
+        List<String> delTagIds = new ArrayList<>();
 
         for (EvaluateTag.GoodsListBean goodsListBean : mGoodsTagAdapter.getData()) {
             if (goodsListBean.isSelect()) {
-                mGoodsList.add(goodsListBean.getId());
+                goodsTagIds.add(goodsListBean.getId());
             }
         }
         for (EvaluateTag.DelListBean delListBean : mDelTagAdapter.getData()) {
             if (delListBean.isSelect()) {
-                mDelList.add(delListBean.getId());
+                delTagIds.add(delListBean.getId());
             }
         }
 
@@ -243,8 +243,8 @@ public class TakeoutNewCommentActivity extends CtrlActivity {
                 mEnvirLevel + "",
                 content,
                 "1",
-                mGoodsList,
-                mDelList
+                goodsTagIds,
+                delTagIds
         );
 
         List<MultipartBody.Part> fileparts = new ArrayList<>();
@@ -290,11 +290,11 @@ public class TakeoutNewCommentActivity extends CtrlActivity {
             if (uriList == null) {
                 return;
             }
-            List<PictureModel> mPath = new ArrayList<>();
-            for (String str : Matisse.obtainPathResult(data)) {
-                mPath.add(new PictureModel(str));
+            List<PictureModel> pictures = new ArrayList<>();
+            for (String path : Matisse.obtainPathResult(data)) {
+                pictures.add(new PictureModel(path));
             }
-            mPictureUpload.setAddData(mPath);
+            mPictureUpload.setAddData(pictures);
         }
     }
 
