@@ -131,10 +131,10 @@ public class GoodsBottomDialog extends PopupWindow implements View.OnClickListen
     }
 
     //Activity底部在当前view的下部
-    public void show(Map<String, ShoppingBean> mShoppingMap,double boxPrice, View localView, View alignView) {
+    public void show(Map<String, ShoppingBean> shoppingMap,double boxPrice, View localView, View alignView) {
 
         // Data is filled before measuring so the count and price are current when shown.
-        setData(mShoppingMap,boxPrice);
+        setData(shoppingMap,boxPrice);
 
         int[] local = new int[2];
         int[] top = new int[2];
@@ -155,14 +155,14 @@ public class GoodsBottomDialog extends PopupWindow implements View.OnClickListen
     }
 
     @SuppressLint("SetTextI18n")
-    private void setData(Map<String, ShoppingBean> mShoppingMap, double boxPrice) {
+    private void setData(Map<String, ShoppingBean> shoppingMap, double boxPrice) {
         List<ShoppingBean> list = new ArrayList<>();
 
         int count = 0;
 
         // The row order follows the map's iteration order, and count sums each item's quantity, so
         // three of one item and two of another gives 5.
-        for (ShoppingBean bean : mShoppingMap.values()) {
+        for (ShoppingBean bean : shoppingMap.values()) {
             list.add(bean);
 
             count += bean.getNumber();
