@@ -70,12 +70,12 @@ public class TakeOverAddAddressActivity extends CtrlActivity implements View.OnC
         belong = this.getIntent().getIntExtra("belong", 1);
 
 
-        this.btn_save = (Button) findViewById(R.id.btn_save);
-        this.ed_useName = (EditText) findViewById(R.id.ed_contact);
-        this.ed_addrDetail = (TextView) findViewById(R.id.ed_addrDetail);
-        this.ed_phone = (EditText) findViewById(R.id.ed_phone);
-        this.door_num = (EditText) findViewById(R.id.door_num);
-        this.ed_mailcode = (EditText) findViewById(R.id.ed_mailcode);
+        this.btn_save = findViewById(R.id.btn_save);
+        this.ed_useName = findViewById(R.id.ed_contact);
+        this.ed_addrDetail = findViewById(R.id.ed_addrDetail);
+        this.ed_phone = findViewById(R.id.ed_phone);
+        this.door_num = findViewById(R.id.door_num);
+        this.ed_mailcode = findViewById(R.id.ed_mailcode);
         if (isChange)
         {
             mTopBar.setTitle("编辑地址");

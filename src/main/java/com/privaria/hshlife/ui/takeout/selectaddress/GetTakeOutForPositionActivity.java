@@ -474,7 +474,7 @@ public class GetTakeOutForPositionActivity extends MapActivity {
             if (convertView == null) {
                 holder = new ViewHolder();
                 convertView = LayoutInflater.from(context).inflate(R.layout.item_position_pop_up_adapter, null);
-                holder.addrName = (TextView) convertView.findViewById(R.id.address_name);
+                holder.addrName = convertView.findViewById(R.id.address_name);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();
