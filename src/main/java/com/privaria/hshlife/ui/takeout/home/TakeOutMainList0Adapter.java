@@ -30,7 +30,7 @@ public class TakeOutMainList0Adapter extends BaseQuickAdapter<HomeTakeOutBean.Ac
         // 1.53KM.
         baseViewHolder.setText(R.id.name, item.getShopTitle()).
                 setText(R.id.time, item.getSpend() + "分钟").
-                setText(R.id.distance, CtrlUtils.stringFormat(((double) item.getDistance()) / 1000, 2) + "KM").
+                setText(R.id.distance, CtrlUtils.stringFormat(item.getDistance() / 1000, 2) + "KM").
                 setText(R.id.money, item.getSPrice() + "");
         // Both ids must be registered here for TakeOutMainListAdapter to receive them as child
         // clicks.
