@@ -488,10 +488,10 @@ public class ShopActivity extends CtrlActivity {
         animatorx.setInterpolator(new AccelerateInterpolator());
         animatory.setInterpolator(new AccelerateInterpolator());
 
-        AnimatorSet animatorSet1 = new AnimatorSet();
-        animatorSet1.play(animatorx).with(animatory);
-        animatorSet1.setDuration(800);
-        animatorSet1.start();
+        AnimatorSet animatorSet = new AnimatorSet();
+        animatorSet.play(animatorx).with(animatory);
+        animatorSet.setDuration(800);
+        animatorSet.start();
 
         // The cart is committed only when the flight ends, so the totals update as the icon lands.
         // This listener is attached after start(), which is still before the animation ends.
