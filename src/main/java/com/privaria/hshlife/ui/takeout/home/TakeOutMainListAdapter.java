@@ -45,19 +45,19 @@ public class TakeOutMainListAdapter extends BaseMultiItemQuickAdapter<HomeTakeOu
             TakeOutMainList0Adapter takeOutMainList0Adapter = new TakeOutMainList0Adapter(item.getItemList());
             recycler.setAdapter(takeOutMainList0Adapter);
             takeOutMainList0Adapter.setOnItemChildClickListener((baseQuickAdapter, view, i) -> {
-                HomeTakeOutBean.ActivityGroupListBean.ItemListBean item1 = takeOutMainList0Adapter.getItem(i);
+                HomeTakeOutBean.ActivityGroupListBean.ItemListBean shop = takeOutMainList0Adapter.getItem(i);
                 // Clicks are forwarded only when a listener is set; otherwise they are ignored.
                 switch (view.getId()) {
                     case R.id.collection:
                         if (mTakeOutMainListClickListener != null) {
                             // The inner adapter and position are passed so the receiver can
                             // refresh that single card after toggling collection.
-                            mTakeOutMainListClickListener.collection(takeOutMainList0Adapter, i, item1);
+                            mTakeOutMainListClickListener.collection(takeOutMainList0Adapter, i, shop);
                         }
                         break;
                     case R.id.root_view:
                         if (mTakeOutMainListClickListener != null) {
-                            mTakeOutMainListClickListener.clickShop(item1);
+                            mTakeOutMainListClickListener.clickShop(shop);
                         }
                         break;
                 }
@@ -79,16 +79,16 @@ public class TakeOutMainListAdapter extends BaseMultiItemQuickAdapter<HomeTakeOu
             TakeOutMainList2Adapter takeOutMainList2Adapter = new TakeOutMainList2Adapter(item.getItemList());
             recycler.setAdapter(takeOutMainList2Adapter);
             takeOutMainList2Adapter.setOnItemChildClickListener((baseQuickAdapter, view, i) -> {
-                HomeTakeOutBean.ActivityGroupListBean.ItemListBean item1 = takeOutMainList2Adapter.getItem(i);
+                HomeTakeOutBean.ActivityGroupListBean.ItemListBean shop = takeOutMainList2Adapter.getItem(i);
                 switch (view.getId()) {
                     case R.id.collection:
                         if (mTakeOutMainListClickListener != null) {
-                            mTakeOutMainListClickListener.collection(takeOutMainList2Adapter, i, item1);
+                            mTakeOutMainListClickListener.collection(takeOutMainList2Adapter, i, shop);
                         }
                         break;
                     case R.id.root_view:
                         if (mTakeOutMainListClickListener != null) {
-                            mTakeOutMainListClickListener.clickShop(item1);
+                            mTakeOutMainListClickListener.clickShop(shop);
                         }
                         break;
                 }
