@@ -135,7 +135,7 @@ public class CommunityDetailActivity extends CtrlActivity {
                         if (wrapLinear.getChildCount() > 0) wrapLinear.removeAllViews();
                         for (int i = 0; i < queryPostInfo.getPostPictureList().size(); i++) {
                             View imgView = LayoutInflater.from(mContext).inflate(R.layout.community_node_img_item, null);
-                            ImageLoader.init((ImageView) imgView.findViewById(R.id.img)).load(queryPostInfo.getPostPictureList().get(i).getOriginalImg(), R.drawable.ic_1_1);
+                            ImageLoader.init(imgView.findViewById(R.id.img)).load(queryPostInfo.getPostPictureList().get(i).getOriginalImg(), R.drawable.ic_1_1);
                             wrapLinear.addView(imgView);
                         }
                     } else if (queryPostInfo.getPostPictureList().size() == 1) {

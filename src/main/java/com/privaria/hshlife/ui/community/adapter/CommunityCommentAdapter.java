@@ -1,7 +1,6 @@
 package com.privaria.hshlife.ui.community.adapter;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -26,7 +25,7 @@ public class CommunityCommentAdapter extends BaseQuickAdapter<CommunityDetailMod
                 .setText(R.id.user_des, item.getReplyContent());
         // The avatar value is appended to a fixed host and port, so it must be a path starting
         // with a slash; a null avatar yields the literal text "null" in the URL.
-        ImageLoader.init((ImageView) helper.getView(R.id.user_img)).load("http://203.0.113.1:6677" + item.getAvatar(), R.drawable.ic_1_1);
+        ImageLoader.init(helper.getView(R.id.user_img)).load("http://203.0.113.1:6677" + item.getAvatar(), R.drawable.ic_1_1);
     }
 
 

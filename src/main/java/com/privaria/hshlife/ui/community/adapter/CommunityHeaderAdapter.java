@@ -2,7 +2,6 @@ package com.privaria.hshlife.ui.community.adapter;
 
 import android.support.annotation.Nullable;
 import android.support.constraint.ConstraintLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -29,7 +28,7 @@ public class CommunityHeaderAdapter extends BaseQuickAdapter<ForumCategoryModel.
         TextView title = helper.getView(R.id.title);
         ConstraintLayout itemBtn = helper.getView(R.id.conLay);
         title.setText(item.getName());
-        ImageLoader.init((ImageView) helper.getView(R.id.img)).load(item.getImgUrl(), R.drawable.ic_1_1);
+        ImageLoader.init(helper.getView(R.id.img)).load(item.getImgUrl(), R.drawable.ic_1_1);
         // Both branches set colour and background because recycled holders keep the previous
         // item's styling; dropping the else would leave stale highlights.
         if (item.isCheck()) {

@@ -42,7 +42,7 @@ public class CommunityNodeAdapter extends BaseQuickAdapter<CommunityModel.ForumP
         } else {
             praiseIcon.setBackgroundResource(R.mipmap.common_praise_grey);
         }
-        ImageLoader.init((ImageView) helper.getView(R.id.user_img)).load("http://203.0.113.1:6677" + item.getAvatar(), R.drawable.ic_1_1);
+        ImageLoader.init(helper.getView(R.id.user_img)).load("http://203.0.113.1:6677" + item.getAvatar(), R.drawable.ic_1_1);
         ImageView nodeImage = helper.getView(R.id.node_image);
         WarpLinearLayout wrapLinear = helper.getView(R.id.wrap_linear);
         // Pictures are shown only when the flag is "1" and the list holds some; otherwise both

@@ -1,7 +1,6 @@
 package com.privaria.hshlife.ui.my.collection;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -30,7 +29,7 @@ public class CollectionAdapter extends BaseQuickAdapter<CollectModel, BaseViewHo
         helper.setText(R.id.tv_min, item.getSpend() + "分钟");
         // The logo value is a path joined to a fixed host prefix, with ic_1_1 as the placeholder
         // image.
-        ImageLoader.init((ImageView) helper.getView(R.id.img_headImage))
+        ImageLoader.init(helper.getView(R.id.img_headImage))
                        .load("http://203.0.113.10:6677" + item.getLogo(), R.drawable.ic_1_1);
     }
 }

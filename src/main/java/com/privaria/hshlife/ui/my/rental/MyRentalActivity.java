@@ -64,8 +64,8 @@ public class MyRentalActivity extends CtrlActivity {
     private void initView(){
         View titleView = LayoutInflater.from(mContext).inflate(R.layout.my_rental_title,null);
         mTopBar.setCenterView(titleView);
-        RadioButton radio_my_release = (RadioButton) titleView.findViewById(R.id.my_release);
-        RadioButton my_entrust = (RadioButton) titleView.findViewById(R.id.my_entrust);
+        RadioButton radio_my_release = titleView.findViewById(R.id.my_release);
+        RadioButton my_entrust = titleView.findViewById(R.id.my_entrust);
 
         // Switching tabs changes queryType and reloads the list through onRefresh with no layout.
         radio_my_release.setOnClickListener(view->{

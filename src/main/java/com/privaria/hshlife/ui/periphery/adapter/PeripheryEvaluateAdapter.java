@@ -27,7 +27,7 @@ public class PeripheryEvaluateAdapter extends BaseQuickAdapter<PeripheryModel.Ev
     @Override
     protected void convert(BaseViewHolder helper, PeripheryModel.EvaluationListBean item) {
         //用户头像
-        ImageLoader.init((ImageView) helper.getView(R.id.img)).load(item.getAvatar(), R.drawable.ic_1_1);
+        ImageLoader.init(helper.getView(R.id.img)).load(item.getAvatar(), R.drawable.ic_1_1);
         //用户名称
         helper.setText(R.id.name, item.getUserName());
         //时间

@@ -2,7 +2,6 @@ package com.privaria.hshlife.ui.periphery.adapter;
 
 import android.support.annotation.Nullable;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -33,7 +32,7 @@ public class PeripheryListAdapter extends BaseQuickAdapter<PeripheryModel.OrderL
         //地址
         helper.setText(R.id.address, item.getAddress());
         //图片
-        ImageLoader.init((ImageView) helper.getView(R.id.img)).load(item.getLogo(), R.drawable.ic_1_5);
+        ImageLoader.init(helper.getView(R.id.img)).load(item.getLogo(), R.drawable.ic_1_5);
         TextView type = helper.getView(R.id.type);
         TextView refund = helper.getView(R.id.refund);
         TextView seeDetail = helper.getView(R.id.see_detail);

@@ -2,7 +2,6 @@ package com.privaria.hshlife.ui.periphery.adapter;
 
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -24,7 +23,7 @@ public class PeripheryListGoodsAdapter extends BaseQuickAdapter<PeripheryModel.P
     @Override
     protected void convert(BaseViewHolder helper, PeripheryModel.ProductListBean item) {
         //图片
-        ImageLoader.init((ImageView) helper.getView(R.id.img)).load(item.getLogo(), R.drawable.ic_1_5);
+        ImageLoader.init(helper.getView(R.id.img)).load(item.getLogo(), R.drawable.ic_1_5);
         //标题
         helper.setText(R.id.title, item.getProductName());
         //地址

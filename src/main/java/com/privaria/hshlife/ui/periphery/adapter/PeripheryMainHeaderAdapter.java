@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -41,7 +40,7 @@ public class PeripheryMainHeaderAdapter extends BaseQuickAdapter<PeripheryModel.
         //标题
         helper.setText(R.id.title, item.getName());
         //图片
-        ImageLoader.init((ImageView) helper.getView(R.id.img)).load(item.getIconUrl(), R.drawable.ic_1_1);
+        ImageLoader.init(helper.getView(R.id.img)).load(item.getIconUrl(), R.drawable.ic_1_1);
         // Tapping an entrance opens the category list with this category's id and name.
         helper.getView(R.id.conLay).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,7 +1,6 @@
 package com.privaria.hshlife.ui.takeout.home;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -25,7 +24,7 @@ public class HomeMenuAdapter extends BaseQuickAdapter<HomeTakeOutBean.HomeCatego
     protected void convert(BaseViewHolder baseViewHolder, HomeTakeOutBean.HomeCategoryListBean item) {
         // The category's app URL is a path appended to the fixed server host; the same placeholder
         // covers loading and failure.
-        GlideApp.with(mContext).load("http://203.0.113.10:6677" + item.getAppUrl()).fitCenter().placeholder(R.drawable.ic_1_1).error(R.drawable.ic_1_1).into((ImageView) baseViewHolder.getView(R.id.img));
+        GlideApp.with(mContext).load("http://203.0.113.10:6677" + item.getAppUrl()).fitCenter().placeholder(R.drawable.ic_1_1).error(R.drawable.ic_1_1).into(baseViewHolder.getView(R.id.img));
         baseViewHolder.setText(R.id.title, item.getCategoryName());
     }
 }

@@ -1,7 +1,6 @@
 package com.privaria.hshlife.ui.takeout.home;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -23,6 +22,6 @@ public class TakeOutMainAdAdapter extends BaseQuickAdapter<HomeTakeOutBean.Activ
     @Override
     protected void convert(BaseViewHolder baseViewHolder, HomeTakeOutBean.ActivityListBean item) {
         // The image URL is a server path appended to the fixed host.
-        ImageLoader.init((ImageView) baseViewHolder.getView(R.id.img)).load("http://203.0.113.10:6677" + item.getImgUrl(), R.drawable.ic_1_5);
+        ImageLoader.init(baseViewHolder.getView(R.id.img)).load("http://203.0.113.10:6677" + item.getImgUrl(), R.drawable.ic_1_5);
     }
 }

@@ -1,7 +1,6 @@
 package com.privaria.hshlife.ui.takeout.orderconfirm;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -23,7 +22,7 @@ public class OrderConfirmGoodsAdapter extends BaseQuickAdapter<String, BaseViewH
     @Override
     protected void convert(BaseViewHolder helper, String item) {
         // ic_1_1 is the drawable handed to load together with the URL for this cell.
-        ImageLoader.init((ImageView) helper.getView(R.id.img)).load(item, R.drawable.ic_1_1);
+        ImageLoader.init(helper.getView(R.id.img)).load(item, R.drawable.ic_1_1);
     }
 
 }

@@ -1,7 +1,6 @@
 package com.privaria.hshlife.ui.takeout.orderdetail;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -22,7 +21,7 @@ public class TakeOutOrderGoodsListAdapter extends BaseQuickAdapter<OrderDetailBe
     protected void convert(BaseViewHolder helper, OrderDetailBean.MenuInfoBean item) {
         // The image route from the item is appended to a fixed host prefix, and the ic_1_1
         // drawable shows while the image loads.
-        ImageLoader.init((ImageView) helper.getView(R.id.iv_image)).load("http://203.0.113.10:6677"+item.getImgRoute(),R.drawable.ic_1_1);
+        ImageLoader.init(helper.getView(R.id.iv_image)).load("http://203.0.113.10:6677"+item.getImgRoute(),R.drawable.ic_1_1);
         helper.setText(R.id.tv_title,item.getTitle());
         helper.setText(R.id.tv_price,"￥"+item.getPrice());
         helper.setText(R.id.tv_num,"*"+item.getCount());

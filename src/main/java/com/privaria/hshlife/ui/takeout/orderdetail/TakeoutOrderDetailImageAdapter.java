@@ -1,7 +1,6 @@
 package com.privaria.hshlife.ui.takeout.orderdetail;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -21,6 +20,6 @@ public class TakeoutOrderDetailImageAdapter extends BaseQuickAdapter<OrderDetail
     @Override
     protected void convert(BaseViewHolder helper, OrderDetailBean.MenuInfoBean item) {
         // The image route is appended to the same host prefix the goods list uses.
-        ImageLoader.init((ImageView) helper.getView(R.id.img)).load("http://203.0.113.10:6677"+item.getImgRoute(),R.drawable.ic_1_1);
+        ImageLoader.init(helper.getView(R.id.img)).load("http://203.0.113.10:6677"+item.getImgRoute(),R.drawable.ic_1_1);
     }
 }

@@ -5,7 +5,6 @@ import android.graphics.drawable.Drawable;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -46,9 +45,9 @@ public class TakeOutSearchAdapter extends BaseQuickAdapter<TakeOutSearchBean.Caf
 
         // 图片
         // 简单图
-        ImageLoader.init((ImageView) helper.getView(R.id.logo)).load("http://203.0.113.10:6677"+item.getLogo(), R.drawable.ic_1_1);
+        ImageLoader.init(helper.getView(R.id.logo)).load("http://203.0.113.10:6677"+item.getLogo(), R.drawable.ic_1_1);
         // 派送图标
-        ImageLoader.init((ImageView) helper.getView(R.id.ps_logo)).load("http://203.0.113.10:8088/waimaiv2.0/"+item.getDeliveryLogo(), R.drawable.ic_1_1);
+        ImageLoader.init(helper.getView(R.id.ps_logo)).load("http://203.0.113.10:8088/waimaiv2.0/"+item.getDeliveryLogo(), R.drawable.ic_1_1);
 
         // 商品
         List<TakeOutSearchBean.CafeteriaListBean.ListBean.MenuListBean> menuList = item.getMenuList();

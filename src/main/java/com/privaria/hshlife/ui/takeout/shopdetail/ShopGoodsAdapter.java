@@ -1,7 +1,6 @@
 package com.privaria.hshlife.ui.takeout.shopdetail;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -27,7 +26,7 @@ public class ShopGoodsAdapter extends BaseQuickAdapter<ShopDeatilBean.MenuCatego
                 .addOnClickListener(R.id.add)
                 .addOnClickListener(R.id.delete);
         // The image route from the item is added to a fixed host and port to form the full URL.
-        ImageLoader.init((ImageView) helper.getView(R.id.shopItemLogo)).load("http://203.0.113.10:6677" + item.getImgRoute());
+        ImageLoader.init(helper.getView(R.id.shopItemLogo)).load("http://203.0.113.10:6677" + item.getImgRoute());
         helper.setText(R.id.shopItemName, item.getTitle())
                 .setText(R.id.shopItemIntroduce, item.getSummary())
                 .setText(R.id.shopItemPrice, "￥" + item.getPrice())

@@ -1,7 +1,6 @@
 package com.privaria.hshlife.ui.my.post.adapter;
 
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -24,9 +23,9 @@ public class MyPostAdapter extends BaseQuickAdapter<CommunityModel.ForumPostList
     protected void convert(BaseViewHolder helper, CommunityModel.ForumPostListBean item) {
         //加载图片默认图
         if (item.getPostPictureList() != null && item.getPostPictureList().size() > 0) {
-            ImageLoader.init((ImageView) helper.getView(R.id.img)).load(item.getListPic(), R.drawable.ic_1_1);
+            ImageLoader.init(helper.getView(R.id.img)).load(item.getListPic(), R.drawable.ic_1_1);
         } else {
-            ImageLoader.init((ImageView) helper.getView(R.id.img)).load(null);
+            ImageLoader.init(helper.getView(R.id.img)).load(null);
         }
         // The month string gets the 月 suffix, so a value of "3" shows as "3月".
         helper.setText(R.id.month_tv, item.getCreateTimeMonthStr() + "月")
