@@ -1,5 +1,5 @@
 /* Small working version of youth banner's BannerConfig for this build: indicator styles and
- * indicator positions (callers also pass the raw values 1 and 6). */
+ * indicator positions. */
 package com.youth.banner;
 
 public final class BannerConfig {

@@ -27,8 +27,8 @@ import org.litepal.LitePal;
  */
 public abstract class MapActivity extends CtrlActivity {
 
-    private static final int LOCATION_FIX = 208;
-    private static final int LOCATION_SAVED = 207;
+    protected static final int LOCATION_FIX = 208;
+    protected static final int LOCATION_SAVED = 207;
 
     /** Tag of the last getLocation(String) request of this screen. */
     protected String mTag;

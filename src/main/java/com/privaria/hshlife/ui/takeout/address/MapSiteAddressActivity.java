@@ -405,7 +405,7 @@ public class MapSiteAddressActivity extends MapActivity
     {
         switch (event.getCode())
         {
-            case 208: //获取当前位置
+            case LOCATION_FIX: //获取当前位置
 
                 // For code 208 the event data is cast to BDLocation.
                 BDLocation bdLocation = (BDLocation) event.getData();

@@ -88,7 +88,7 @@ public class BaiDuMapActivity extends MapActivity implements OnGetGeoCoderResult
     protected void receiveEvent(Event event) {
         // Only code 208 carries a BDLocation to handle here; the cast assumes that payload type
         // for this code.
-        if (event.getCode() == 208) {
+        if (event.getCode() == LOCATION_FIX) {
             noticeChildLocationComplete((BDLocation) event.getData());
         }
     }

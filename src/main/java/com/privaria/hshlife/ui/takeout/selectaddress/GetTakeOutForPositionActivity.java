@@ -309,7 +309,7 @@ public class GetTakeOutForPositionActivity extends MapActivity {
         switch (event.getCode()) {
             // The location-complete event reaches every listening screen. It is acted on only when
             // this class started the request, tagged with its class name at start_user_position.
-            case 207:
+            case LOCATION_SAVED:
                 if (!getClass().getName().equals(mTag)) {
                     return;
                 }
